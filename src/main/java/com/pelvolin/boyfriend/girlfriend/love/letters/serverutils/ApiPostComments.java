@@ -1,0 +1,100 @@
+package com.pelvolin.boyfriend.girlfriend.love.letters.serverutils;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Posts one comment. The story and view are carried only to be handed back in the callback.
+ */
+public class ApiPostComments {
+    private Context context;
+    ApiPostCallback callback;
+    StoryModel storyModel;
+    TextView comtext;
+
+    public ApiPostComments(Context context, StoryModel storyModel, TextView comtext, ApiPostCallback callback){
+        this.context = context;
+        this.storyModel = storyModel;
+        this.comtext = comtext;
+        this.callback = callback;
+    }
+
+    public void executeTask(String postUrl, String letterId, String comment) {
+
+    JSONObject jsonBody = new JSONObject();
+
+        try {
+        jsonBody.put("letterid", letterId);
+        jsonBody.put("comment", comment);
+    } catch (JSONException e) {
+        e.printStackTrace();
+    }
+
+    // A new request queue is created on every call.
+    RequestQueue requestQueue = Volley.newRequestQueue(context);
+
+    JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, postUrl, jsonBody,
+            new Response.Listener<JSONObject>() {
+                @Override
+                public void onResponse(JSONObject response) {
+                    // On success the parsed JSON is re-serialized, so the raw bytes are not what
+                    // is passed on.
+                    String responseBody = response.toString();
+                    Log.d("Post Request Response", responseBody);
+                    if (callback != null) {
+                        callback.onApiCommentPostRequestComplete(responseBody, storyModel, comtext);
+                    }
+                }
+            }, new Response.ErrorListener() {
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            // The error text is "Error: " plus the server body, or plus the exception message. A
+            // null message gives "Error: null".
+            String responseBody = "Error: ";
+            if (error.networkResponse != null && error.networkResponse.data != null) {
+                try {
+                    responseBody += new String(error.networkResponse.data, "UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                responseBody += error.getMessage();
+            }
+
+            if (error instanceof TimeoutError) {
+                Toast.makeText(context, "Check your internet connection and try again later", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(context, "Error fetching data", Toast.LENGTH_SHORT).show();
+            }
+
+            Log.e("Post Request Error", responseBody);
+
+            // Success and failure reach the same callback method; only the text differs.
+            if (callback != null) {
+                callback.onApiCommentPostRequestComplete(responseBody, storyModel, comtext);
+            }
+        }
+    });
+
+        // The timeout is 15 s with one retry, the retry allowing up to 30 s.
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+
+        requestQueue.add(jsonObjectRequest);
+}
+}
