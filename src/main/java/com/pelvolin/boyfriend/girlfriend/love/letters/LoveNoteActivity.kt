@@ -177,6 +177,7 @@ class LoveNoteActivity : AppCompatActivity() {
             if (restoreName == null) {
                 addToChat(LoveNoteNameEditTextModel())
             }
+            sendWelcome(restoreName)
         }
     }
 
@@ -185,7 +186,7 @@ class LoveNoteActivity : AppCompatActivity() {
         // The listener is set again on each start; the new listener replaces the old one.
         binding?.send?.setOnClickListener {
             lifecycleScope.launch {
-                sendMessage()
+                greetUser()
             }
         }
         // Once sending is deactivated, the input stays disabled and hidden on every later start.
@@ -199,7 +200,7 @@ class LoveNoteActivity : AppCompatActivity() {
 
     private fun categoryItemClicked(category: String, c_id: Int? = null) {
         lifecycleScope.launch {
-            loadCategory(category, c_id)
+            handleCategoryItemClick(category, c_id)
         }
     }
 

@@ -212,8 +212,8 @@ suspend fun LoveNoteActivity.handleCategoryItemClick(category: String, cId: Int?
                 putInt("catid", cId!!)
                 // Question and hint indexes are cId minus one: ids 1, 2 and 3 use entries 0, 1 and
                 // 2 of both lists. Each list must hold at least three entries.
-                putString("question", getQuestion()[0])
-                putString("hint", getHints()[0])
+                putString("question", question[0])
+                putString("hint", hints[0])
             })
         }
         startActivity(intent)
@@ -231,8 +231,8 @@ suspend fun LoveNoteActivity.handleCategoryItemClick(category: String, cId: Int?
             putExtras(Bundle().apply {
                 putString("catname", category)
                 putInt("catid", cId!!)
-                putString("question", getQuestion()[1])
-                putString("hint", getHints()[1])
+                putString("question", question[1])
+                putString("hint", hints[1])
             })
         }
         startActivity(intent)
@@ -248,8 +248,8 @@ suspend fun LoveNoteActivity.handleCategoryItemClick(category: String, cId: Int?
             putExtras(Bundle().apply {
                 putString("catname", category)
                 putInt("catid", cId!!)
-                putString("question", getQuestion()[2])
-                putString("hint", getHints()[2])
+                putString("question", question[2])
+                putString("hint", hints[2])
             })
         }
         startActivity(intent)

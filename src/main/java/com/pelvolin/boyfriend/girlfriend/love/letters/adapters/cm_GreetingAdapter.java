@@ -21,7 +21,7 @@ import com.pelvolin.boyfriend.girlfriend.love.letters.R;
 import com.pelvolin.boyfriend.girlfriend.love.letters.SplashActivity;
 import com.pelvolin.boyfriend.girlfriend.love.letters.activity.cm_DemoActivity;
 import com.pelvolin.boyfriend.girlfriend.love.letters.activity.cm_SelectGreetingActivity;
-import com.tz.photo.collage.filter.editor.MyApplication;
+import com.pelvolin.boyfriend.girlfriend.love.letters.MyApplication;
 
 import java.util.ArrayList;
 import java.util.Map;
