@@ -383,7 +383,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             // Dismissing the exit panel clears the exit flag of whichever screen the locale routes
             // to and brings back the start screen.
             case R.id.nobtn:
-                if (trans.contentEquals("en"))
+                if (!trans.contentEquals("tr"))
                     MainActivity.exitbool = false;
                 else
                     Display_Letters.exitbool = false;
@@ -400,7 +400,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 if (parser != null) parser.CloseParserMA();
                 showIconAds = false;
                 stopRunnable();
-                if (trans.contentEquals("en")) {
+                if (!trans.contentEquals("tr")) {
                     MainActivity.startbool = false;
                     MainActivity.exitbool = false;
                 } else {
@@ -584,10 +584,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        // "en" pairs with MainActivity's exit flag and any other locale with Display_Letters'.
+        // "tr" pairs with Display_Letters' exit flag and any other locale with MainActivity's.
         // Only the Display_Letters flag is cleared here; MainActivity's flag is cleared by the
         // consent observer, No or Yes.
-        if (trans.contentEquals("en")) {
+        if (!trans.contentEquals("tr")) {
             if (MainActivity.exitbool) {
                 frameLayout.setVisibility(View.VISIBLE);
                 loadNativeAds();
