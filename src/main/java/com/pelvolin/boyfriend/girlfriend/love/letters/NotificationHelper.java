@@ -32,9 +32,7 @@ public class NotificationHelper {
 
      void createNotification() {
         random = new Random();
-        // nextInt(8) yields 0 to 7, so the text shown always comes from the first eight entries of
-        // ntf_txt.
-        randomNumber = random.nextInt(8);
+        randomNumber = random.nextInt(9);
         // ntf_txt has 9 slots, so ntfint must hold at least 9 ids or this loop throws.
         for (int i = 0; i < ntf_txt.length; i++) {
             ntf_txt[i] = mContext.getResources().getString(ntfint[i]);
