@@ -522,6 +522,7 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
 
             }
         });
+        Ads_Interstitial.INSTANCE.startRunnable(this);
 
 
         recView = (RecyclerView) findViewById(R.id.categorygrid);
