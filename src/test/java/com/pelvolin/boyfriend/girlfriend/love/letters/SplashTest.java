@@ -111,10 +111,12 @@ public class SplashTest {
         for (String[] route : routes) {
             Intent started = next(splash("en", 3, route[0]).get());
             assertEquals(route[0], route[1], started.getComponent().getClassName());
+            if (route[1].equals(Display_Letters.class.getName())) {
+                assertEquals(route[0], started.getStringExtra(selected));
+                assertEquals("", started.getStringExtra("valentine"));
+                assertEquals(Intent.FLAG_ACTIVITY_SINGLE_TOP, started.getFlags());
+            }
         }
-        Intent letters = next(splash("en", 3, "Top 25").get());
-        assertEquals("Top 25", letters.getStringExtra(selected));
-        assertEquals("", letters.getStringExtra("valentine"));
         assertNull(next(splash("en", 3, "Love Stickers").get()));
     }
 
