@@ -333,6 +333,9 @@ class ChatAdapter(
                 ViewHolder(binding)
             }
 
+            // The name prompt's marker row draws nothing: the name is typed in the input below.
+            3 -> object : RecyclerView.ViewHolder(View(parent.context)) {}
+
             1 -> {
                 val binding = ChatItemCategoryBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -387,8 +390,8 @@ class ChatAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Any MutableList becomes a category row. Everything that is neither a ChatModel nor a
-        // list is treated as a ChatMessageListModel row.
+        // Any MutableList becomes a category row. Everything else but the name prompt's marker
+        // is treated as a ChatMessageListModel row.
         return when (list[position]) {
             is ChatModel -> {
                 0
@@ -396,6 +399,10 @@ class ChatAdapter(
 
             is MutableList<*> -> {
                 1
+            }
+
+            is LoveNoteNameEditTextModel -> {
+                3
             }
 
             else -> {
