@@ -282,6 +282,7 @@ class LoveNoteActivity : AppCompatActivity() {
 
     fun getCategoryNameUsingCid(cid: Int) =
         when (cid) {
+            1 -> "Short Love Letters"
             2 -> "Love Letters for Him"
             6 -> "Letters for Girlfriend"
             7 -> "Letters for Boyfriend"
