@@ -5,40 +5,22 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
-import android.util.Log;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.NativeAdView;
-
 import java.util.ArrayList;
 
 /**
  * The list of love and relationship articles from the blog database, one row per paragraph row,
- * with a button to the collections and the same banner / native ad pair as BlogSecondActivity.
+ * with a button to the collections and the ad strip of the other screens.
  */
 public class BlogMainActivity extends AppCompatActivity {
 
@@ -53,9 +35,7 @@ public class BlogMainActivity extends AppCompatActivity {
     Typeface nexa;
     RecyclerView rclview;
     Button takeToCollection;
-    AdView adView;
-    AdRequest adRequest;
-    private NativeAd nativeAd;
+    private Ads_BannerAndNativeBanner ads_bannerAndNativeBanner;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -95,101 +75,9 @@ public class BlogMainActivity extends AppCompatActivity {
             }
         });
 
-        adView = new AdView(this);
-        adView.setAdSize(getAdSize());
-        adView.setAdUnitId(MyApplication.AD_UNIT_ID_BANNER);
-        final LinearLayout layout = (LinearLayout) findViewById(R.id.layoutadd);
-        if (isNetworkAvailable()) {
-            layout.addView(adView);
-        }
-        layout.setVisibility(View.VISIBLE);
-        layout.setHorizontalGravity(1);
-
-        adView.setAdListener(new AdListener() {
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                super.onAdFailedToLoad(loadAdError);
-                layout.setVisibility(View.INVISIBLE);
-                Log.e(".........ads..........", "failed to load");
-            }
-
-            public void onAdLoaded() {
-                super.onAdLoaded();
-                layout.setVisibility(View.VISIBLE);
-            }
-        });
-
-        // As in BlogSecondActivity: the native ad is tried first and the banner loads only when
-        // it fails.
-        AdLoader.Builder builder = new AdLoader.Builder(this, MyApplication.AD_UNIT_ID_NATIVEBANNER);
-        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
-            public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-                if (nativeAd != null) {
-                    nativeAd.destroy();
-                }
-                nativeAd = unifiedNativeAd;
-                FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
-                NativeAdView nativeAdView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_app_install, null);
-                populateAppInstallAdView(unifiedNativeAd, nativeAdView);
-                frameLayout.setVisibility(View.VISIBLE);
-                frameLayout.removeAllViews();
-                frameLayout.addView(nativeAdView);
-                layout.setVisibility(View.GONE);
-            }
-        });
-        AdLoader adLoader = builder.withAdListener(new AdListener() {
-            public void onAdFailedToLoad(LoadAdError loadAdError) {
-                adView.loadAd(adRequest);
-            }
-        }).build();
-        adRequest = new AdRequest.Builder().build();
-        adLoader.loadAd(adRequest);
-    }
-
-    private AdSize getAdSize() {
-        Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        display.getMetrics(outMetrics);
-        int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-    }
-
-    private void populateAppInstallAdView(NativeAd ad, NativeAdView nativeAdView) {
-        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.appinstall_headline));
-        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.appinstall_call_to_action));
-        nativeAdView.setIconView(nativeAdView.findViewById(R.id.appinstall_app_icon));
-        nativeAdView.setPriceView(nativeAdView.findViewById(R.id.appinstall_price));
-        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.appinstall_stars));
-        ((TextView) nativeAdView.getHeadlineView()).setText(ad.getHeadline());
-        if (ad.getCallToAction() == null) {
-            nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
-        } else {
-            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) nativeAdView.getCallToActionView()).setText(ad.getCallToAction());
-        }
-        if (ad.getIcon() == null) {
-            nativeAdView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
-            nativeAdView.getIconView().setVisibility(View.VISIBLE);
-        }
-        if (ad.getPrice() == null) {
-            nativeAdView.getPriceView().setVisibility(View.INVISIBLE);
-        } else {
-            nativeAdView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) nativeAdView.getPriceView()).setText(ad.getPrice());
-        }
-        if (ad.getStarRating() == null) {
-            nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
-        } else {
-            ((RatingBar) nativeAdView.getStarRatingView()).setRating((float) ad.getStarRating().doubleValue());
-            nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
-        }
-        nativeAdView.setNativeAd(ad);
-    }
-
-    private boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+        ads_bannerAndNativeBanner = new Ads_BannerAndNativeBanner();
+        ads_bannerAndNativeBanner.LoadNativeANDBannerAds(this, findViewById(R.id.layoutadd),
+                findViewById(R.id.fl_adplaceholder), findViewById(R.id.shimmer));
     }
 
     @Override
@@ -218,27 +106,18 @@ public class BlogMainActivity extends AppCompatActivity {
 
     protected void onResume() {
         super.onResume();
-        if (adView != null) {
-            adView.resume();
-        }
+        ads_bannerAndNativeBanner.adsOnResume();
         Ads_Interstitial.INSTANCE.adsOnResume(this);
     }
 
     protected void onPause() {
-        if (adView != null) {
-            adView.pause();
-        }
+        ads_bannerAndNativeBanner.adsOnPause();
         Ads_Interstitial.INSTANCE.adsOnPause(this);
         super.onPause();
     }
 
     protected void onDestroy() {
-        if (adView != null) {
-            adView.destroy();
-        }
-        if (nativeAd != null) {
-            nativeAd.destroy();
-        }
+        ads_bannerAndNativeBanner.adsOnDestroy();
         super.onDestroy();
     }
 }
