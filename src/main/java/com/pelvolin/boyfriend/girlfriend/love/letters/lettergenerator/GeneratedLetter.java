@@ -172,7 +172,7 @@ public class GeneratedLetter extends AppCompatActivity {
                 editor.putBoolean("refresh", true);
                 editor.commit();
                 
-                final int i = rand.nextInt(loveLetters.size() - 1);
+                final int i = rand.nextInt(loveLetters.size());
                 // Answers entered earlier are reused, so only the template and the background
                 // change.
                 generatedLetter = generateLoveLetter(loveLetters.get(i), answerList);
