@@ -163,10 +163,7 @@ public class GifViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (pos == RecyclerView.NO_POSITION) {
                     return;
                 }
-                if (isLocked(gifId)) {
-                    unlock(gifId);
-                    return;
-                }
+                // A locked gif may be marked too: GifFavoriteActivity shows it locked, with its own unlock.
                 if (favorite.get(pos) == 1) {
                     db.updateFavorite(0, gifId);
                     favorite.set(pos, 0);
