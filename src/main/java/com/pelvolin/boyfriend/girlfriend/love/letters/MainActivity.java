@@ -832,6 +832,9 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
                 j++;
                 count.add(j);
             }
+            commentsrecycler.setVisibility(View.VISIBLE);
+            no_comment.setVisibility(View.GONE);
+            commentsrecycler.setLayoutManager(new LinearLayoutManager(context));
             commentsAdapter = new CommentsAdapter(context, comments,count);
             commentsrecycler.setAdapter(commentsAdapter);
             Toast.makeText(context, "Comment posted", Toast.LENGTH_SHORT).show();
