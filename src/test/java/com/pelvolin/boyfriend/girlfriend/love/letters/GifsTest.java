@@ -57,6 +57,7 @@ public class GifsTest {
     /** The home screen copies the GIF DB on every start; the process-wide flags start as on a fresh launch. */
     @Before
     public void copyTheGifDb() throws Exception {
+        TestSetup.start(context);
         new GifDataBaseHelper(context).createDataBase();
         SplashActivity.backpress_count = 0;
         SplashActivity.rewardAd = null;
