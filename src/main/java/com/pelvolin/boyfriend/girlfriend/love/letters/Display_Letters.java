@@ -418,7 +418,7 @@ public class Display_Letters extends AppCompatActivity {
                         editor.commit();
                     }
                     else {  // every 4th image is locked
-                        if (sharedPreferences.getBoolean("letter__" + mid.get(i), false)) {
+                        if (sharedPreferences.getBoolean("letter_" + mid.get(i), false)) {
                             editor.putBoolean("letter_" + mid.get(i),false);
                             editor.commit();
                         }
@@ -435,7 +435,7 @@ public class Display_Letters extends AppCompatActivity {
                         editor.commit();
                     }
                     else {  // every 4th image is locked
-                        if (sharedPreferences.getBoolean("collection__" + mid.get(i), false)) {
+                        if (sharedPreferences.getBoolean("collection_" + mid.get(i), false)) {
                             editor.putBoolean("collection_" + mid.get(i),false);
                             editor.commit();
                         }
@@ -1166,7 +1166,7 @@ public class Display_Letters extends AppCompatActivity {
         // show_letter marks a returned reward: the stored letter id is unlocked before the list is
         // redrawn.
         if(show_letter) {
-            editor.putBoolean("letter_" + letterID_toshow, true);
+            editor.putBoolean((isCollection ? "collection_" : "letter_") + letterID_toshow, true);
             editor.commit();
             myAdapter.notifyDataSetChanged();
             show_letter=false;
