@@ -1311,8 +1311,8 @@ public class Display_Letters extends AppCompatActivity {
 
     public static void showRewardedVideoAd(Activity activity0, int id) {
         letterID_toshow = id;
-        // The first call only creates the reward loader and shows nothing; a later call shows the
-        // ad.
+        // MyApplication creates the reward loader; without one, a call only creates it and shows
+        // nothing.
         if (SplashActivity.rewardAd == null) {
             SplashActivity.rewardAd = new RewardLockAds();
         } else {

@@ -137,6 +137,8 @@ public class MyApplication extends Application implements PurchasesUpdatedListen
         Flurry_APIKEY = "YOUR_FLURRY_API_KEY";
         eventAnalytics = new EventAnalytics(getApplicationContext());
         appOpenManager = new AppOpenManager(this);
+        SplashActivity.rewardAd = new RewardLockAds();
+        SplashActivity.rewardAd.loadRewardedAd(this);
 
         updateLanguage(getApplicationContext());
 
