@@ -1017,10 +1017,9 @@ public class Display_Letters extends AppCompatActivity {
         }
 
         if(!add_more) {
-            for (int i = 0; i < MORE_APPS.length; i++) {
+            for (int i = 0; i < MORE_APPS.length && i < r.size(); i++) {
                 HashMap<String, String> ad_details = new HashMap<String, String>();
-                // r.get(i) picks distinct apps, so btn_text and the other parsed lists need at
-                // least MORE_APPS.length entries.
+                // r.get(i) picks distinct apps, so there are no more rows than parsed apps.
                 ad_details.put("AppName", app_name.get(r.get(i)));
                 ad_details.put("AppIconNames", icon_name.get(r.get(i)));
                 ad_details.put("AppBigBanName", bigbanner1_name.get(r.get(i)));
