@@ -391,7 +391,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
         if (trans.contains("ar")) {
             holder.edit.setVisibility(View.GONE);
 
-            if (Display_Letters.fullscreen) {
+            if (FavoriteActivity.fullscreen) {
                 holder.editbg.setVisibility(View.GONE);
             }
         }
