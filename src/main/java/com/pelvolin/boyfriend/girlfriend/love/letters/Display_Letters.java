@@ -418,7 +418,7 @@ public class Display_Letters extends AppCompatActivity {
                         editor.commit();
                     }
                     else {  // every 4th image is locked
-                        if (sharedPreferences.getBoolean("letter__" + mid.get(i), false)) {
+                        if (sharedPreferences.getBoolean("letter_" + mid.get(i), false)) {
                             editor.putBoolean("letter_" + mid.get(i),false);
                             editor.commit();
                         }
@@ -435,7 +435,7 @@ public class Display_Letters extends AppCompatActivity {
                         editor.commit();
                     }
                     else {  // every 4th image is locked
-                        if (sharedPreferences.getBoolean("collection__" + mid.get(i), false)) {
+                        if (sharedPreferences.getBoolean("collection_" + mid.get(i), false)) {
                             editor.putBoolean("collection_" + mid.get(i),false);
                             editor.commit();
                         }
@@ -1017,10 +1017,9 @@ public class Display_Letters extends AppCompatActivity {
         }
 
         if(!add_more) {
-            for (int i = 0; i < MORE_APPS.length; i++) {
+            for (int i = 0; i < MORE_APPS.length && i < r.size(); i++) {
                 HashMap<String, String> ad_details = new HashMap<String, String>();
-                // r.get(i) picks distinct apps, so btn_text and the other parsed lists need at
-                // least MORE_APPS.length entries.
+                // r.get(i) picks distinct apps, so there are no more rows than parsed apps.
                 ad_details.put("AppName", app_name.get(r.get(i)));
                 ad_details.put("AppIconNames", icon_name.get(r.get(i)));
                 ad_details.put("AppBigBanName", bigbanner1_name.get(r.get(i)));
@@ -1166,7 +1165,7 @@ public class Display_Letters extends AppCompatActivity {
         // show_letter marks a returned reward: the stored letter id is unlocked before the list is
         // redrawn.
         if(show_letter) {
-            editor.putBoolean("letter_" + letterID_toshow, true);
+            editor.putBoolean((isCollection ? "collection_" : "letter_") + letterID_toshow, true);
             editor.commit();
             myAdapter.notifyDataSetChanged();
             show_letter=false;
@@ -1311,8 +1310,8 @@ public class Display_Letters extends AppCompatActivity {
 
     public static void showRewardedVideoAd(Activity activity0, int id) {
         letterID_toshow = id;
-        // The first call only creates the reward loader and shows nothing; a later call shows the
-        // ad.
+        // MyApplication creates the reward loader; without one, a call only creates it and shows
+        // nothing.
         if (SplashActivity.rewardAd == null) {
             SplashActivity.rewardAd = new RewardLockAds();
         } else {
