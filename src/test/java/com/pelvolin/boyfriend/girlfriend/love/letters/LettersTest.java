@@ -28,6 +28,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelvolin.boyfriend.girlfriend.love.letters.activity.cm_CustomActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,11 @@ import java.util.List;
 public class LettersTest {
 
     private static final String STORE = "https://play.google.com/store/apps/details?id=com.pelvolin.boyfriend.girlfriend.love.letters";
+
+    @Before
+    public void shareFromThisTestsFolders() throws Exception {
+        TestSetup.start(RuntimeEnvironment.getApplication());
+    }
     private final Context context = RuntimeEnvironment.getApplication();
     private final DatabaseHelper db = new DatabaseHelper(context, context.getString(R.string.dbname), "en");
 

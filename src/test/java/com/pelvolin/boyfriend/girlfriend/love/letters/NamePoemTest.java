@@ -79,7 +79,8 @@ public class NamePoemTest {
     }
 
     @Before
-    public void freshProcess() {
+    public void freshProcess() throws Exception {
+        TestSetup.start(RuntimeEnvironment.getApplication());
         SplashActivity.rewardAd = null;
         RewardLockAds.counter_reward = 5;
     }
