@@ -50,6 +50,7 @@ public class LettersTest {
     public void shareFromThisTestsFolders() throws Exception {
         TestSetup.start(RuntimeEnvironment.getApplication());
     }
+
     private final Context context = RuntimeEnvironment.getApplication();
     private final DatabaseHelper db = new DatabaseHelper(context, context.getString(R.string.dbname), "en");
 
