@@ -2,7 +2,6 @@ package com.pelvolin.boyfriend.girlfriend.love.letters;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
+import com.pelvolin.boyfriend.girlfriend.love.letters.GifViewAdapter.GifViewHolder;
 import com.pelvolin.boyfriend.girlfriend.love.letters.databinding.GifcardViewBinding;
 
 import java.util.ArrayList;
@@ -20,10 +19,10 @@ import java.util.ArrayList;
 /**
  * Rows of GifFavoriteActivity: the favorite love gifs first, then the favorite greeting gifs.
  * messages, url, mid, favorite and gifnew are read by the same position, and unmarking a gif
- * removes its entry from all of them. The lock is the MYPREFERENCE_GIF flag gif_<id>, as in
- * GifViewAdapter.
+ * removes its entry from all of them. The lock, the image, share and download are
+ * GifViewAdapter.bindGif's, with this list's own unlock.
  */
-public class GifFavoriteViewAdapter extends RecyclerView.Adapter<GifFavoriteViewAdapter.GifViewHolder> {
+public class GifFavoriteViewAdapter extends RecyclerView.Adapter<GifViewHolder> {
     private final Context context;
     private final ArrayList<String> messages;
     private final ArrayList<String> url;
@@ -32,7 +31,6 @@ public class GifFavoriteViewAdapter extends RecyclerView.Adapter<GifFavoriteView
     private final ArrayList<Integer> gifnew;
     private final TextView noFavoriteText;
     private final GifDataBaseHelper db;
-    private final SharedPreferences sharedPreferencesgif;
 
     public GifFavoriteViewAdapter(Context context, ArrayList<String> messages, ArrayList<String> url, ArrayList<Integer> mid,
                                   ArrayList<Integer> favorite, String LoadActivity, ArrayList<Integer> gifnew, TextView noFavoriteText) {
@@ -44,16 +42,6 @@ public class GifFavoriteViewAdapter extends RecyclerView.Adapter<GifFavoriteView
         this.gifnew = gifnew;
         this.noFavoriteText = noFavoriteText;
         this.db = new GifDataBaseHelper(context);
-        this.sharedPreferencesgif = context.getSharedPreferences("MYPREFERENCE_GIF", Context.MODE_PRIVATE);
-    }
-
-    public class GifViewHolder extends RecyclerView.ViewHolder {
-        GifcardViewBinding binding;
-
-        public GifViewHolder(GifcardViewBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
     }
 
     @NonNull
@@ -65,32 +53,8 @@ public class GifFavoriteViewAdapter extends RecyclerView.Adapter<GifFavoriteView
     @Override
     public void onBindViewHolder(@NonNull final GifViewHolder holder, int position) {
         final int gifId = mid.get(position);
-
-        if (isLocked(gifId)) {
-            holder.binding.gifLock.setVisibility(View.VISIBLE);
-            Glide.with(context).clear(holder.binding.gifImageview);
-            holder.binding.gifImageview.setImageDrawable(null);
-        } else {
-            holder.binding.gifLock.setVisibility(View.GONE);
-            Glide.with(context).asGif().load(url.get(position)).into(holder.binding.gifImageview);
-        }
+        GifViewAdapter.bindGif(context, holder, url, position, gifId, () -> unlock(gifId), GifFavoriteActivity::AddRateClicks);
         holder.binding.gifFavorite.setImageResource(R.drawable.ic_favorite_black_24dp);
-
-        holder.binding.gifLock.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                unlock(gifId);
-            }
-        });
-
-        holder.binding.gifImageview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (isLocked(gifId)) {
-                    unlock(gifId);
-                }
-            }
-        });
 
         // Every row is a favorite, so the heart only unmarks, which takes the gif off this list.
         holder.binding.gifFavorite.setOnClickListener(new View.OnClickListener() {
@@ -115,47 +79,11 @@ public class GifFavoriteViewAdapter extends RecyclerView.Adapter<GifFavoriteView
                 GifFavoriteActivity.AddRateClicks();
             }
         });
-
-        holder.binding.gifShare.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (pos == RecyclerView.NO_POSITION) {
-                    return;
-                }
-                if (isLocked(gifId)) {
-                    unlock(gifId);
-                    return;
-                }
-                GifViewAdapter.shareGif(context, url.get(pos), gifId);
-                GifFavoriteActivity.AddRateClicks();
-            }
-        });
-
-        holder.binding.gifDownload.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (pos == RecyclerView.NO_POSITION) {
-                    return;
-                }
-                if (isLocked(gifId)) {
-                    unlock(gifId);
-                    return;
-                }
-                GifViewAdapter.downloadGif(context, url.get(pos), gifId);
-                GifFavoriteActivity.AddRateClicks();
-            }
-        });
     }
 
     @Override
     public int getItemCount() {
         return mid.size();
-    }
-
-    private boolean isLocked(int gifId) {
-        return !sharedPreferencesgif.getBoolean("gif_" + gifId, false);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -16,7 +15,6 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -65,7 +63,6 @@ public class GifViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private final ArrayList<Integer> favorite;
     private final List<Object> items;
     private final GifDataBaseHelper db;
-    private final SharedPreferences sharedPreferencesgif;
 
     public GifViewAdapter(Context context, ArrayList<String> messages, ArrayList<String> url, ArrayList<Integer> mid,
                           ArrayList<Integer> favorite, String LoadActivity, Integer gifnew, List<Object> items, ArrayList<Integer> lock) {
@@ -75,10 +72,9 @@ public class GifViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.favorite = favorite;
         this.items = items;
         this.db = new GifDataBaseHelper(context);
-        this.sharedPreferencesgif = context.getSharedPreferences("MYPREFERENCE_GIF", Context.MODE_PRIVATE);
     }
 
-    public class GifViewHolder extends RecyclerView.ViewHolder {
+    public static class GifViewHolder extends RecyclerView.ViewHolder {
         GifcardViewBinding binding;
 
         public GifViewHolder(GifcardViewBinding binding) {
@@ -123,38 +119,13 @@ public class GifViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         final GifViewHolder holder = (GifViewHolder) viewHolder;
         final int gifId = mid.get(position);
-
-        // A locked gif is not loaded; only the lock shows until a reward unlocks it.
-        if (isLocked(gifId)) {
-            holder.binding.gifLock.setVisibility(View.VISIBLE);
-            Glide.with(context).clear(holder.binding.gifImageview);
-            holder.binding.gifImageview.setImageDrawable(null);
-        } else {
-            holder.binding.gifLock.setVisibility(View.GONE);
-            Glide.with(context).asGif().load(url.get(position)).into(holder.binding.gifImageview);
-        }
+        bindGif(context, holder, url, position, gifId, () -> unlock(gifId), GifViewActivity::AddRateClicks);
 
         if (favorite.get(position) == 1) {
             holder.binding.gifFavorite.setImageResource(R.drawable.ic_favorite_black_24dp);
         } else {
             holder.binding.gifFavorite.setImageResource(R.drawable.ic_favorite_border_black_24dp);
         }
-
-        holder.binding.gifLock.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                unlock(gifId);
-            }
-        });
-
-        holder.binding.gifImageview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (isLocked(gifId)) {
-                    unlock(gifId);
-                }
-            }
-        });
 
         holder.binding.gifFavorite.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,38 +149,6 @@ public class GifViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 GifViewActivity.AddRateClicks();
             }
         });
-
-        holder.binding.gifShare.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (pos == RecyclerView.NO_POSITION) {
-                    return;
-                }
-                if (isLocked(gifId)) {
-                    unlock(gifId);
-                    return;
-                }
-                shareGif(context, url.get(pos), gifId);
-                GifViewActivity.AddRateClicks();
-            }
-        });
-
-        holder.binding.gifDownload.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int pos = holder.getAdapterPosition();
-                if (pos == RecyclerView.NO_POSITION) {
-                    return;
-                }
-                if (isLocked(gifId)) {
-                    unlock(gifId);
-                    return;
-                }
-                downloadGif(context, url.get(pos), gifId);
-                GifViewActivity.AddRateClicks();
-            }
-        });
     }
 
     @Override
@@ -217,8 +156,64 @@ public class GifViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return items.size();
     }
 
-    private boolean isLocked(int gifId) {
-        return !sharedPreferencesgif.getBoolean("gif_" + gifId, false);
+    /**
+     * What a row of both gif lists does alike (the favourite heart is each list's own). A locked
+     * gif is not loaded; only the lock shows until a reward unlocks it, and a tap on the lock, or
+     * on the image, share or download of a locked gif, runs the list's unlock. Share and download
+     * count through the list's rateClick.
+     */
+    static void bindGif(final Context context, final GifViewHolder holder, final ArrayList<String> url, int position,
+                        final int gifId, final Runnable unlock, final Runnable rateClick) {
+        if (isLocked(context, gifId)) {
+            holder.binding.gifLock.setVisibility(View.VISIBLE);
+            Glide.with(context).clear(holder.binding.gifImageview);
+            holder.binding.gifImageview.setImageDrawable(null);
+        } else {
+            holder.binding.gifLock.setVisibility(View.GONE);
+            Glide.with(context).asGif().load(url.get(position)).into(holder.binding.gifImageview);
+        }
+
+        holder.binding.gifLock.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                unlock.run();
+            }
+        });
+
+        holder.binding.gifImageview.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isLocked(context, gifId)) {
+                    unlock.run();
+                }
+            }
+        });
+
+        View.OnClickListener shareOrDownload = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                if (isLocked(context, gifId)) {
+                    unlock.run();
+                    return;
+                }
+                if (v == holder.binding.gifShare) {
+                    shareGif(context, url.get(pos), gifId);
+                } else {
+                    downloadGif(context, url.get(pos), gifId);
+                }
+                rateClick.run();
+            }
+        };
+        holder.binding.gifShare.setOnClickListener(shareOrDownload);
+        holder.binding.gifDownload.setOnClickListener(shareOrDownload);
+    }
+
+    private static boolean isLocked(Context context, int gifId) {
+        return !context.getSharedPreferences("MYPREFERENCE_GIF", Context.MODE_PRIVATE).getBoolean("gif_" + gifId, false);
     }
 
     /**
@@ -238,7 +233,7 @@ public class GifViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Fetches the gif file (Glide's disk cache), copies it into getExternalFilesDir(Pictures) and
      * offers it to other apps through the FileProvider.
      */
-    static void shareGif(final Context context, String gifUrl, final int gifId) {
+    private static void shareGif(final Context context, String gifUrl, final int gifId) {
         Glide.with(context).downloadOnly().load(gifUrl).into(new CustomTarget<File>() {
             @Override
             public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
@@ -275,7 +270,7 @@ public class GifViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Saves the gif file as an image in Pictures/<app_name>: through MediaStore from Android 10,
      * in the public Pictures folder before that (after the storage permission is granted).
      */
-    static void downloadGif(final Context context, String gifUrl, final int gifId) {
+    private static void downloadGif(final Context context, String gifUrl, final int gifId) {
         if (!FavoriteAdapter.CheckPermisson(context)) {
             return;
         }
@@ -360,48 +355,36 @@ public class GifViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // Optional assets hide their view when the ad has none.
-        if (nativeAd.getBody() == null) {
-            adView.getBodyView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        }
-        if (nativeAd.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        }
+        showText(adView.getBodyView(), nativeAd.getBody());
+        showText(adView.getCallToActionView(), nativeAd.getCallToAction());
         if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.getPrice() == null) {
-            adView.getPriceView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
-        }
-        if (nativeAd.getStore() == null) {
-            adView.getStoreView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
-        }
+        showText(adView.getPriceView(), nativeAd.getPrice());
+        showText(adView.getStoreView(), nativeAd.getStore());
         if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.getAdvertiser() == null) {
-            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
-        } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            adView.getAdvertiserView().setVisibility(View.VISIBLE);
-        }
+        showText(adView.getAdvertiserView(), nativeAd.getAdvertiser());
         adView.setNativeAd(nativeAd);
+    }
+
+    /**
+     * Shows an optional text asset of the ad in its view (a TextView or Button), or keeps the
+     * view's place empty when the ad has none.
+     */
+    private static void showText(View view, String text) {
+        if (text == null) {
+            view.setVisibility(View.INVISIBLE);
+        } else {
+            view.setVisibility(View.VISIBLE);
+            ((TextView) view).setText(text);
+        }
     }
 }
