@@ -5,9 +5,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
+import com.tz.photo.collage.filter.editor.gallery.CustomGalleryActivity;
 import com.tz.photo.collage.filter.editor.utils.ImageUtils;
 
 import java.io.File;
@@ -106,32 +106,14 @@ public class CreationActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    class CreationAdapter extends BaseAdapter {
-
-        @Override
-        public int getCount() {
-            return creations.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return creations.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+    class CreationAdapter extends ArrayAdapter<File> {
+        CreationAdapter() {
+            super(CreationActivity.this, 0, creations);
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            ImageView imageView = (ImageView) convertView;
-            if (imageView == null) {
-                imageView = new ImageView(CreationActivity.this);
-                int size = getResources().getDimensionPixelSize(R.dimen.collage_grid_item);
-                imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
-                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            }
+            ImageView imageView = CustomGalleryActivity.gridCell(CreationActivity.this, convertView);
             File file = creations.get(position);
             imageView.setContentDescription(file.getName());
             Glide.with(CreationActivity.this).load(file).into(imageView);

@@ -17,7 +17,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -293,21 +293,9 @@ public class ThumbListActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    class ThumbAdapter extends BaseAdapter {
-
-        @Override
-        public int getCount() {
-            return thumbs.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return thumbs.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+    class ThumbAdapter extends ArrayAdapter<Bitmap> {
+        ThumbAdapter() {
+            super(ThumbListActivity.this, 0, thumbs);
         }
 
         @Override

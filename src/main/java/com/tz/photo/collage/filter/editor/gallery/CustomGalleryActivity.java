@@ -1,6 +1,7 @@
 package com.tz.photo.collage.filter.editor.gallery;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -13,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -152,32 +153,26 @@ public class CustomGalleryActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    class ImageAdapter extends BaseAdapter {
-
-        @Override
-        public int getCount() {
-            return allImages.size();
+    /** The cell an image shows in, in this grid and in the album's: convertView, or a new one. */
+    public static ImageView gridCell(Context context, View convertView) {
+        ImageView imageView = (ImageView) convertView;
+        if (imageView == null) {
+            imageView = new ImageView(context);
+            int size = context.getResources().getDimensionPixelSize(R.dimen.collage_grid_item);
+            imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
+        return imageView;
+    }
 
-        @Override
-        public Object getItem(int position) {
-            return allImages.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
+    class ImageAdapter extends ArrayAdapter<String> {
+        ImageAdapter() {
+            super(CustomGalleryActivity.this, 0, allImages);
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            ImageView imageView = (ImageView) convertView;
-            if (imageView == null) {
-                imageView = new ImageView(CustomGalleryActivity.this);
-                int size = getResources().getDimensionPixelSize(R.dimen.collage_grid_item);
-                imageView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size));
-                imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            }
+            ImageView imageView = gridCell(CustomGalleryActivity.this, convertView);
             String path = allImages.get(position);
             // A picked photo gets a coloured border and stays fully opaque; the others are dimmed
             // while a pick is in progress.
