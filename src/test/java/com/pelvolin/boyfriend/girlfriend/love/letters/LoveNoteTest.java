@@ -74,7 +74,8 @@ public class LoveNoteTest {
         assertEquals(View.GONE, chat.findViewById(R.id.bottom).getVisibility());
 
         LoveNoteActivity later = Screens.open(LoveNoteActivity.class, new Intent(context, LoveNoteActivity.class));
-        assertTrue(shown(later).get(0).matches("(Hey|Hi), (Welcome back )?Sam"));
+        RecyclerView greeting = later.findViewById(R.id.recyclerView);
+        assertTrue(Screens.texts(Screens.row(greeting, 0)).get(0).matches("(Hey|Hi), (Welcome back )?Sam"));
         assertEquals(View.GONE, later.findViewById(R.id.bottom).getVisibility());
     }
 
