@@ -148,7 +148,7 @@ public class cm_BgChangeListAdapter extends RecyclerView.Adapter<cm_BgChangeList
                     // The full-size image is addressed by folder and position, so folder
                     // "portrait" and position 5 gives .../portrait/5.jpg. The order of bgiconUrls
                     // must therefore match the file numbering.
-                    bgFolderUrl = "https://bg-images.example/custom_messages/" + cm_CustomFeature.bgFolderPath + "/" + position + ".jpg";
+                    bgFolderUrl = "https://images.example/custom_messages/" + cm_CustomFeature.bgFolderPath + "/" + position + ".jpg";
                     cm_CustomFeature.isBgImgFromDevice = false;
                     MyApplication.eventAnalytics.trackEvent("Customized_Greetings", "clicked", String.valueOf(position), false, true);
                     Log.e("IconUrl", bgFolderUrl);
