@@ -27,10 +27,9 @@ public class cm_ThumbnailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private static final String TAG = "THUMBNAILS_ADAPTER";
     /**
-     * Static, so it is shared by every instance and kept for the life of the process. A value of
-     * -1 means no thumbnail has been clicked yet.
+     * A value of -1 means no thumbnail has been clicked yet.
      */
-    private static int lastPosition = -1;
+    private int lastPosition = -1;
     private List<ThumbnailItem> dataSet;
     private ThumbnailCallback thumbnailCallback;
     private ArrayList<String> filterNames;
@@ -81,7 +80,7 @@ public class cm_ThumbnailsAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void onClick(View view) {
 
                 // Apply the filter only when a different thumbnail is picked
-                if (cm_ThumbnailsAdapter.lastPosition != position) {
+                if (lastPosition != position) {
                     thumbnailCallback.onThumbnailClick(thumbnailItem.filter);
                     lastPosition = position;
                 }
