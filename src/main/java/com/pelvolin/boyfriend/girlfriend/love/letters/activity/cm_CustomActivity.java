@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.Html;
 import android.util.DisplayMetrics;
 import android.view.MenuItem;
 import android.view.View;
@@ -99,7 +100,7 @@ public class cm_CustomActivity extends AppCompatActivity implements ThumbnailCal
 
         Intent intent = getIntent();
         catname = intent.getStringExtra("catname");
-        messageTextView.setText(intent.getStringExtra("msg"));
+        messageTextView.setText(Html.fromHtml(intent.getStringExtra("msg")));
         fontcolor = intent.getIntExtra("fontColor", Color.BLACK);
         messageTextView.setTextColor(fontcolor);
         if (Display_Letters.myMsgTypeface != null) {

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.Html;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -104,7 +105,7 @@ public class cm_DemoActivity extends AppCompatActivity {
         imgcount = intent.getIntExtra("imgcount", 0);
         hasImages = "yes".equals(intent.getStringExtra("images")) && imgcount > 0;
 
-        binding.txtmsg.setText(intent.getStringExtra("msg"));
+        binding.txtmsg.setText(Html.fromHtml(intent.getStringExtra("msg")));
         binding.txtmsg.setTextColor("white".equals(intent.getStringExtra("txtcolor")) ? Color.WHITE : Color.BLACK);
         binding.txtmsg.setGravity(textGravity(intent.getStringExtra("textalign")));
         binding.editmsg.setVisibility(View.GONE);
