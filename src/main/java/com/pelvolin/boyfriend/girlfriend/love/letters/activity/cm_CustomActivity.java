@@ -37,6 +37,7 @@ import com.pelvolin.boyfriend.girlfriend.love.letters.databinding.CmActionbarDon
 import com.pelvolin.boyfriend.girlfriend.love.letters.databinding.CmActivityCustomtabBinding;
 import com.pelvolin.boyfriend.girlfriend.love.letters.fragment.cm_BgChangeFragment;
 import com.pelvolin.boyfriend.girlfriend.love.letters.fragment.cm_BgFilterFragment;
+import com.pelvolin.boyfriend.girlfriend.love.letters.fragment.cm_BorderColorFragment;
 import com.pelvolin.boyfriend.girlfriend.love.letters.fragment.cm_FontColorFragment;
 import com.pelvolin.boyfriend.girlfriend.love.letters.fragment.cm_FontStyleFragment;
 import com.pelvolin.boyfriend.girlfriend.love.letters.utils.Filter;
@@ -49,7 +50,7 @@ import java.util.Arrays;
 
 /**
  * The custom message editor: the message on its background, with option tabs below (background,
- * filter, font style, font colour) whose fragments change the views kept in the static fields.
+ * filter, font style, font colour, border) whose fragments change the views kept in the static fields.
  * Expects the extras "msg", "catname", "image" (PNG bytes of the background) and "fontColor"; the
  * typeface comes from Display_Letters.myMsgTypeface. "Done" opens cm_FinalActivity with the result.
  */
@@ -133,9 +134,10 @@ public class cm_CustomActivity extends AppCompatActivity implements ThumbnailCal
 
         // One tab per option screen, in the order ChangeOptionScreen numbers them
         Integer[] tabIcons = {android.R.drawable.ic_menu_gallery, android.R.drawable.ic_menu_slideshow,
-                android.R.drawable.ic_menu_edit, android.R.drawable.ic_menu_view};
+                android.R.drawable.ic_menu_edit, android.R.drawable.ic_menu_view, android.R.drawable.ic_menu_crop};
         ArrayList<String> tabText = new ArrayList<>(Arrays.asList(getString(R.string.cm_tab_background),
-                getString(R.string.cm_tab_filter), getString(R.string.cm_tab_fontstyle), getString(R.string.cm_tab_fontcolor)));
+                getString(R.string.cm_tab_filter), getString(R.string.cm_tab_fontstyle), getString(R.string.cm_tab_fontcolor),
+                getString(R.string.cm_tab_border)));
         binding.recycler.setLayoutManager(new GridLayoutManager(this, tabIcons.length));
         binding.recycler.setAdapter(new cm_TabAdapter(this, tabIcons, tabText));
 
@@ -145,7 +147,8 @@ public class cm_CustomActivity extends AppCompatActivity implements ThumbnailCal
     }
 
     /**
-     * Shows the option screen of the tapped tab: 0 background, 1 filter, 2 font style, 3 font colour.
+     * Shows the option screen of the tapped tab: 0 background, 1 filter, 2 font style, 3 font colour,
+     * 4 border colour.
      */
     public static void ChangeOptionScreen(AppCompatActivity activity, int position) {
         Fragment fragment;
@@ -158,6 +161,9 @@ public class cm_CustomActivity extends AppCompatActivity implements ThumbnailCal
                 break;
             case 3:
                 fragment = cm_FontColorFragment.newInstance();
+                break;
+            case 4:
+                fragment = cm_BorderColorFragment.newInstance();
                 break;
             default:
                 fragment = cm_BgChangeFragment.newInstance();
@@ -224,7 +230,7 @@ public class cm_CustomActivity extends AppCompatActivity implements ThumbnailCal
         }
     }
 
-    // Takes an open text edit over, then hands the finished message to cm_FinalActivity
+    // Takes an open text edit over, then hands the finished message, with its border, to cm_FinalActivity
     private void finishEditing() {
         if (editMessagesTextview.getVisibility() == View.VISIBLE) {
             String text = editMessagesTextview.getText().toString();
@@ -235,7 +241,7 @@ public class cm_CustomActivity extends AppCompatActivity implements ThumbnailCal
             messageTextView.setVisibility(View.VISIBLE);
         }
         MyApplication.eventAnalytics.trackEvent("Customized_Greetings", "done", catname, false, true);
-        cm_FinalActivity.showFinal(this, InnerRelative);
+        cm_FinalActivity.showFinal(this, OuterRelative);
     }
 
     @Override
