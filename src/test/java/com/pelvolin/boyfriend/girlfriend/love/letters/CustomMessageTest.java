@@ -374,8 +374,12 @@ public class CustomMessageTest {
         TextView message = text(demo, R.id.txtmsg);
         assertEquals("My love,\nForever yours", message.getText().toString());
         assertEquals(Color.WHITE, message.getCurrentTextColor());
+        // The card shows the template that the grid shows.
         ImageView template = demo.findViewById(R.id.bg);
-        await(() -> template.getDrawable() instanceof BitmapDrawable);
+        String url = sent.getStringExtra("ImageUrl");
+        await(() -> cm_SelectGreetingActivity.getBitmapFromMemCache(url) != null);
+        int color = cm_SelectGreetingActivity.getBitmapFromMemCache(url).getPixel(10, 10);
+        await(() -> shown(template).getPixel(shown(template).getWidth() / 2, shown(template).getHeight() / 2) == color);
 
         // The second template has a photo slot at the top.
         row(grid, 1).findViewById(R.id.categoryimage).performClick();
