@@ -299,8 +299,13 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initializeDefaultMoreApps() {
+        defaultMoreApps = defaultMoreApps();
+    }
+
+    /** The built-in more-apps entries, also shown by the message editor's final screen. */
+    public static ArrayList<DefaultMoreApp> defaultMoreApps() {
         // Exactly six entries, one for each icon slot.
-        defaultMoreApps = new ArrayList<>();
+        ArrayList<DefaultMoreApp> defaultMoreApps = new ArrayList<>();
         defaultMoreApps.add(new DefaultMoreApp("Love messages for Boyfriend",
                 R.drawable.boyfriend_moreapp, "https://play.google.com/store/apps/details?id=com.waf.lovemessageforbf&referrer=utm_source%3Ddefaultmoreapps%26utm_campaign%3DLoveletterappdefaultmoreapps"));
         defaultMoreApps.add(new DefaultMoreApp("Love Messages for Girlfriend",
@@ -313,6 +318,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 R.drawable.lovegifs_moreapp, "https://play.google.com/store/apps/details?id=com.tz.love.gifs.images.romantic.video&referrer=utm_source%3Ddefaultmoreapps%26utm_campaign%3DLoveletterappdefaultmoreapps"));
         defaultMoreApps.add(new DefaultMoreApp("Complete Numerology",
                 R.drawable.numerology_moreapp, "https://play.google.com/store/apps/details?id=com.exampledev.numerology&referrer=utm_source%3Ddefaultmoreapps%26utm_campaign%3DLoveletterappdefaultmoreapps"));
+        return defaultMoreApps;
     }
 
     public void loadNativeAds() {

@@ -38,6 +38,7 @@ import com.pelvolin.boyfriend.girlfriend.love.letters.Ads_Interstitial;
 import com.pelvolin.boyfriend.girlfriend.love.letters.DefaultMoreApp;
 import com.pelvolin.boyfriend.girlfriend.love.letters.MyApplication;
 import com.pelvolin.boyfriend.girlfriend.love.letters.R;
+import com.pelvolin.boyfriend.girlfriend.love.letters.SplashActivity;
 import com.pelvolin.boyfriend.girlfriend.love.letters.Utils;
 import com.pelvolin.boyfriend.girlfriend.love.letters.adapters.cm_MoreappsAdapter;
 import com.pelvolin.boyfriend.girlfriend.love.letters.databinding.CmActivityFinalBinding;
@@ -185,19 +186,7 @@ public class cm_FinalActivity extends AppCompatActivity {
      * icons from files in the app's files folder, so each icon is written there first.
      */
     private void showMoreApps() {
-        ArrayList<DefaultMoreApp> defaultMoreApps = new ArrayList<>();
-        defaultMoreApps.add(new DefaultMoreApp("Love messages for Boyfriend",
-                R.drawable.boyfriend_moreapp, "https://play.google.com/store/apps/details?id=com.waf.lovemessageforbf&referrer=utm_source%3Ddefaultmoreapps%26utm_campaign%3DLoveletterappdefaultmoreapps"));
-        defaultMoreApps.add(new DefaultMoreApp("Love Messages for Girlfriend",
-                R.drawable.girlfriend_moreapp, "https://play.google.com/store/apps/details?id=com.waf.lovemessageforgf&referrer=utm_source%3Ddefaultmoreapps%26utm_campaign%3DLoveletterappdefaultmoreapps"));
-        defaultMoreApps.add(new DefaultMoreApp("Love Poems for him & Her",
-                R.drawable.lovepoems_moreapp, "https://play.google.com/store/apps/details?id=com.waf.lovepoems&referrer=utm_source%3Ddefaultmoreapps%26utm_campaign%3DLoveletterappdefaultmoreapps"));
-        defaultMoreApps.add(new DefaultMoreApp("Poems for all Occasions",
-                R.drawable.poemsforall_moreapp, "https://play.google.com/store/apps/details?id=com.exampledev.poems&referrer=utm_source%3Ddefaultmoreapps%26utm_campaign%3DLoveletterappdefaultmoreapps"));
-        defaultMoreApps.add(new DefaultMoreApp("Romantic Gifs & Love GIfs Images",
-                R.drawable.lovegifs_moreapp, "https://play.google.com/store/apps/details?id=com.tz.love.gifs.images.romantic.video&referrer=utm_source%3Ddefaultmoreapps%26utm_campaign%3DLoveletterappdefaultmoreapps"));
-        defaultMoreApps.add(new DefaultMoreApp("Complete Numerology",
-                R.drawable.numerology_moreapp, "https://play.google.com/store/apps/details?id=com.exampledev.numerology&referrer=utm_source%3Ddefaultmoreapps%26utm_campaign%3DLoveletterappdefaultmoreapps"));
+        ArrayList<DefaultMoreApp> defaultMoreApps = SplashActivity.defaultMoreApps();
 
         ArrayList<String> appName = new ArrayList<>();
         ArrayList<String> appDesc = new ArrayList<>();
