@@ -340,7 +340,7 @@ public class GifViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+    static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));

@@ -27,7 +27,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -37,7 +36,6 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flurry.android.FlurryAgent;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.pelvolin.boyfriend.girlfriend.love.letters.activity.cm_CustomActivity;
@@ -181,7 +179,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case NATIVE_AD_TYPE:
-                populateNativeAdView((NativeAd) mRecyclerViewItems.get(position), ((NativeAdViewHolder) holder).adView);
+                GifViewAdapter.populateNativeAdView((NativeAd) mRecyclerViewItems.get(position), ((NativeAdViewHolder) holder).adView);
                 break;
             case MORE_APPS_TYPE:
                 bindMoreApps((MoreAppsViewHolder) holder, (HashMap<String, String>) mRecyclerViewItems.get(position));
@@ -656,58 +654,6 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Fills the ad's views; assets an ad lacks are hidden.
-     */
-    private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
-
-        if (nativeAd.getBody() == null) {
-            adView.getBodyView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        }
-        if (nativeAd.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        }
-        if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
-        if (nativeAd.getPrice() == null) {
-            adView.getPriceView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
-        }
-        if (nativeAd.getStore() == null) {
-            adView.getStoreView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
-        }
-        if (nativeAd.getStarRating() == null) {
-            adView.getStarRatingView().setVisibility(View.INVISIBLE);
-        } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            adView.getStarRatingView().setVisibility(View.VISIBLE);
-        }
-        if (nativeAd.getAdvertiser() == null) {
-            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
-        } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            adView.getAdvertiserView().setVisibility(View.VISIBLE);
-        }
-        adView.setNativeAd(nativeAd);
-    }
-
-    /**
      * A promoted app, with the keys Display_Letters.DisplayPopupAds puts in the map. The banner
      * and icon are files the more-apps parser saved in getFilesDir(). A tap opens AppLink.
      */
@@ -803,15 +749,6 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         NativeAdViewHolder(View v) {
             super(v);
             adView = v.findViewById(R.id.ad_view);
-            adView.setMediaView((MediaView) v.findViewById(R.id.ad_media));
-            adView.setHeadlineView(v.findViewById(R.id.ad_headline));
-            adView.setBodyView(v.findViewById(R.id.ad_body));
-            adView.setCallToActionView(v.findViewById(R.id.ad_call_to_action));
-            adView.setIconView(v.findViewById(R.id.ad_icon));
-            adView.setPriceView(v.findViewById(R.id.ad_price));
-            adView.setStarRatingView(v.findViewById(R.id.ad_stars));
-            adView.setStoreView(v.findViewById(R.id.ad_store));
-            adView.setAdvertiserView(v.findViewById(R.id.ad_advertiser));
         }
     }
 
