@@ -2,12 +2,17 @@ package com.pelvolin.boyfriend.girlfriend.love.letters;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvolin.boyfriend.girlfriend.love.letters.lettergenerator.LetterGenerator;
 import com.pelvolin.boyfriend.girlfriend.love.letters.namepoem.NamePoemSecondActivity;
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,5 +103,22 @@ public class HomeGridTest {
         french.add(home.getString(R.string.surprise_me));
         french.addAll(new DatabaseHelper(context, context.getString(R.string.dbname), "fr").getCategory());
         assertEquals(french, StartTest.titles(home.findViewById(R.id.categorygrid)));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void inAnotherLanguageTheGridIsOnScreenAndATileTapOpensIt() {
+        context.getSharedPreferences("MyPref", 0).edit().putString("languagetoload", "fr").commit();
+        MainActivity home = LettersTest.home();
+        RecyclerView grid = home.findViewById(R.id.categorygrid);
+        View image = LettersTest.row(grid, 1).findViewById(R.id.img); // the first letters category
+        Rect shown = new Rect();
+        assertTrue(image.getGlobalVisibleRect(shown));
+        assertEquals(image.getHeight(), shown.height());
+
+        Screens.touch(image, image.getWidth() / 2f, image.getHeight() / 2f);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(Display_Letters.class.getName(), opened(intent));
+        assertEquals(StartTest.titles(grid).get(1), intent.getStringExtra(MainActivity.SELECTED_CATEGORY));
     }
 }
