@@ -28,6 +28,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.TextWatcher;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
@@ -802,6 +803,7 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
             // underline.
             spannableStringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.black)),0, startIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             stories.setText(spannableStringBuilder);
+            stories.setMovementMethod(LinkMovementMethod.getInstance());
 
         } else {
             stories.setText(storyText);

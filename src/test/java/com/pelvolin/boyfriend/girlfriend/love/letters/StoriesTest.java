@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -66,9 +67,17 @@ public class StoriesTest {
         String comments = top.getString("comments");
         assertEquals(comments.equals("0") ? "" : comments + " Comments", text(home, R.id.comments));
 
-        Spanned shown = (Spanned) story.getText();
-        shown.getSpans(100, shown.length(), ClickableSpan.class)[0].onClick(story);
+        // a finger on "... more" shows the whole story in place; elsewhere on the card opens the list
+        shadowOf(home).clearNextStartedActivities(); // the notification permission request
+        Layout layout = story.getLayout();
+        int line = layout.getLineForOffset(103);
+        Screens.touch(story, story.getTotalPaddingLeft() + layout.getPrimaryHorizontal(103),
+                story.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f);
         assertEquals(letter, story.getText().toString());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        View title = home.findViewById(R.id.title);
+        Screens.touch(title, title.getWidth() / 2f, title.getHeight() / 2f);
+        assertEquals(LoveStories_Show.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
