@@ -1,11 +1,14 @@
 // Stand-in for com.google.android.ump.UserMessagingPlatform (Google User Messaging Platform). Consent
-// is gathered at once: an update sets the status to NOT_REQUIRED and the privacy options to
-// NOT_REQUIRED and reports success; no consent form is required, so none is shown, and the
-// privacy-options form, when asked for, completes with no error and shows nothing.
+// is gathered without asking: an update, answered on the main thread after the call returns, sets
+// the status to NOT_REQUIRED and the privacy options to NOT_REQUIRED and reports success; no
+// consent form is required, so none is shown, and the privacy-options form, when asked for,
+// completes with no error and shows nothing.
 package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class UserMessagingPlatform {
     private static ConsentInformation consentInformation;
@@ -39,9 +42,12 @@ public class UserMessagingPlatform {
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                              OnConsentInfoUpdateSuccessListener onConsentInfoUpdateSuccessListener,
                                              OnConsentInfoUpdateFailureListener onConsentInfoUpdateFailureListener) {
-            consentStatus = ConsentStatus.NOT_REQUIRED;
-            privacyOptionsRequirementStatus = PrivacyOptionsRequirementStatus.NOT_REQUIRED;
-            onConsentInfoUpdateSuccessListener.onConsentInfoUpdateSuccess();
+            // The answer comes back later on the main thread, as the service's answer does.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                consentStatus = ConsentStatus.NOT_REQUIRED;
+                privacyOptionsRequirementStatus = PrivacyOptionsRequirementStatus.NOT_REQUIRED;
+                onConsentInfoUpdateSuccessListener.onConsentInfoUpdateSuccess();
+            });
         }
 
         @Override

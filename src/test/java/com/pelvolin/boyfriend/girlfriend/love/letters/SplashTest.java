@@ -175,4 +175,23 @@ public class SplashTest {
             assertFalse(language, MainActivity.exitbool || Display_Letters.exitbool);
         }
     }
+
+    @Test
+    public void backAfterTheFirstLanguagePickShowsTheExitPanelOnANewSplash() {
+        for (String language : new String[]{"en", "fr"}) {
+            splash(language, 1, null); // the first launch's splash, which gathers consent
+            SplashActivity.firstback = true; // as the first language pick sets it
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.onBackPressed();
+            Intent back = next(main);
+            assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, back.getFlags());
+            // the standard launch mode: CLEAR_TOP finishes the old splash and creates a new one
+            SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, back).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertEquals(language, View.VISIBLE, view(activity, R.id.exitlayout).getVisibility());
+            assertFalse(language, view(activity, R.id.startbtn).isShown());
+            view(activity, R.id.nobtn).performClick();
+            assertEquals(language, View.VISIBLE, view(activity, R.id.startbtn).getVisibility());
+        }
+    }
 }

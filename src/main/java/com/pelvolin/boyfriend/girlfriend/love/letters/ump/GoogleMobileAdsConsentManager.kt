@@ -18,8 +18,8 @@ import com.google.android.ump.UserMessagingPlatform
 class GoogleMobileAdsConsentManager private constructor(context: Context) {
     private val consentInformation: ConsentInformation =
         UserMessagingPlatform.getConsentInformation(context)
-    private val privacyOptionRequired = MutableLiveData<Boolean>()
-    private val consentStatus = MutableLiveData<Int>()
+    private var privacyOptionRequired = MutableLiveData<Boolean>()
+    private var consentStatus = MutableLiveData<Int>()
 
     fun isPrivacyOptionRequiredLiveData(): LiveData<Boolean> = privacyOptionRequired
 
@@ -27,9 +27,13 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
 
     /**
      * Updates the consent information, shows the consent form if UMP says one is required, then
-     * publishes the result and calls onConsentGatheringComplete with the error, if any.
+     * publishes the result and calls onConsentGatheringComplete with the error, if any. Each
+     * gathering publishes its own outcome: the screen that starts it sees that answer when it
+     * comes, not an earlier screen's.
      */
     fun gatherConsent(activity: Activity, onConsentGatheringComplete: (FormError?) -> Unit) {
+        privacyOptionRequired = MutableLiveData()
+        consentStatus = MutableLiveData()
         val params = ConsentRequestParameters.Builder().build()
         consentInformation.requestConsentInfoUpdate(
             activity,
