@@ -1,13 +1,21 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config). The real library needs the
 // FirebaseApp that its content provider creates on a device, which the Robolectric host never runs. This one
-// keeps the defaults the app sets and reports every fetch as failed, so the app runs on its defaults.
+// keeps the defaults the app sets; a fetch reads the values published in the JSON file that the system
+// property firebase.remoteconfig.file names, activates them over the defaults and succeeds. With no such
+// file the fetch fails and the app runs on its defaults.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import org.json.JSONObject;
+
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 public class FirebaseRemoteConfig {
@@ -31,7 +39,20 @@ public class FirebaseRemoteConfig {
     }
 
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forException(new IOException("Remote Config has no server here"));
+        String file = System.getProperty("firebase.remoteconfig.file");
+        if (file == null) {
+            return Tasks.forException(new IOException("Remote Config has no server here"));
+        }
+        try {
+            JSONObject published = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            for (Iterator<String> keys = published.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                values.put(key, published.get(key));
+            }
+            return Tasks.forResult(true);
+        } catch (Exception e) {
+            return Tasks.forException(e);
+        }
     }
 
     public boolean getBoolean(String key) {

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -90,7 +91,7 @@ public class HomeGridTest {
 
     @Test
     public void theGridFollowsTheCategoriesInEnglishAndInAnotherLanguage() {
-        context.getSharedPreferences("ABtesting", 0).edit().putBoolean("showval", true).commit();
+        shadowOf(Looper.getMainLooper()).idle(); // the start's Remote Config fetch answers: Valentine's week is on
         assertEquals(Arrays.asList("Valentine's", "Surprise Me", "Short Love Letters", "Love Letters for Him",
                 "Romantic Love Letters", "Love Letter Generator", "Love Letters for Her", "Love Letters",
                 "Letters for Girlfriend", "Love Gifs", "Letters for Boyfriend", "Letters for Husband", "PIP Collage",

@@ -242,7 +242,7 @@ public class LettersTest {
 
     @Test
     public void valentinesWeekOpensADayAndItsFavourites() {
-        context.getSharedPreferences("ABtesting", 0).edit().putBoolean("showval", true).commit();
+        shadowOf(Looper.getMainLooper()).idle(); // the start's Remote Config fetch answers: Valentine's week is on
         Valentine_Subcat week = Robolectric.buildActivity(Valentine_Subcat.class, tap(home(), "Valentine's")).setup().get();
         ValentineDBHelper valentine = new ValentineDBHelper(context);
         List<String> days = valentine.getmaincategory();

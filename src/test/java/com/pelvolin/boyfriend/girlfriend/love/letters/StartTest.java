@@ -48,10 +48,10 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        assertEquals(Arrays.asList("Surprise Me", "Short Love Letters", "Love Letters for Him", "Romantic Love Letters",
+        assertEquals(Arrays.asList("Valentine's", "Surprise Me", "Short Love Letters", "Love Letters for Him", "Romantic Love Letters",
                 "Love Letter Generator", "Love Letters for Her", "Love Letters", "Letters for Girlfriend", "Love Gifs",
                 "Letters for Boyfriend", "Letters for Husband", "PIP Collage", "Letters for Wife", "Love Name Poem",
-                "Top 25", "Photo Collage"), titles(home.findViewById(R.id.categorygrid)).subList(0, 16));
+                "Top 25", "Photo Collage"), titles(home.findViewById(R.id.categorygrid)).subList(0, 17));
     }
 
     /** The titles of a grid's tiles, as the home screen shows them. */

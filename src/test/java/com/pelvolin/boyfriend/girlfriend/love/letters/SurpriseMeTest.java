@@ -112,7 +112,7 @@ public class SurpriseMeTest {
 
         popup.findViewById(R.id.followBtn).performClick();
         assertFalse(popup.isShowing());
-        assertEquals(Uri.parse("https://www.instagram.com/sample_profile"), shadowOf(main).getNextStartedActivity().getData());
+        assertEquals(Uri.parse("https://www.instagram.com/sample_insta"), shadowOf(main).getNextStartedActivity().getData());
         assertTrue(context.getSharedPreferences("ABtesting", 0).getBoolean("insta_unlock", false));
 
         clickTile(main, "Surprise Me");
