@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -35,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -254,6 +257,30 @@ public class LetterGeneratorTest {
             for (String text : refreshed) {
                 assertFalse(text, text.contains("__"));
             }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aLetterOf500CharactersOrMoreIsDrawnWholeAndSoIsItsRefresh() {
+        LetterGeneratorQuestion questions = questions(0);
+        for (int id : FIELDS) {
+            ((EditText) questions.findViewById(id)).setText("the way you light up every room you walk into, even on the greyest and longest of rainy days");
+        }
+        questions.findViewById(R.id.generateBtn).performClick();
+        Intent intent = shadowOf(questions).getNextStartedActivity();
+        assertTrue(intent.getStringExtra("generatedLetter").length() >= 500);
+        GeneratedLetter letter = launch(GeneratedLetter.class, intent);
+        for (int draw = 0; draw < 2; draw++) {
+            // the picture's bottom tenth is plain background: the text ended above it
+            Bitmap picture = ((BitmapDrawable) ((ImageView) letter.findViewById(R.id.imageView)).getDrawable()).getBitmap();
+            int[] bottom = new int[picture.getWidth() * (picture.getHeight() / 10)];
+            picture.getPixels(bottom, 0, picture.getWidth(), 0, picture.getHeight() - picture.getHeight() / 10, picture.getWidth(), picture.getHeight() / 10);
+            for (int pixel : bottom) {
+                assertEquals(picture.getPixel(0, 0), pixel);
+            }
+            letter.findViewById(R.id.refreshBtn).performClick();
         }
     }
 }
