@@ -273,6 +273,9 @@ public class LetterGeneratorTest {
         assertTrue(intent.getStringExtra("generatedLetter").length() >= 500);
         GeneratedLetter letter = launch(GeneratedLetter.class, intent);
         for (int draw = 0; draw < 2; draw++) {
+            if (draw == 1) {
+                letter.findViewById(R.id.refreshBtn).performClick();
+            }
             // the picture's bottom tenth is plain background: the text ended above it
             Bitmap picture = ((BitmapDrawable) ((ImageView) letter.findViewById(R.id.imageView)).getDrawable()).getBitmap();
             int[] bottom = new int[picture.getWidth() * (picture.getHeight() / 10)];
@@ -280,7 +283,6 @@ public class LetterGeneratorTest {
             for (int pixel : bottom) {
                 assertEquals(picture.getPixel(0, 0), pixel);
             }
-            letter.findViewById(R.id.refreshBtn).performClick();
         }
     }
 }
