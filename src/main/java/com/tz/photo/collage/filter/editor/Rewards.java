@@ -95,6 +95,8 @@ public class Rewards {
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    rewardedAd = null;
+                    loadRewardedAd(activity);
                     Log.d(tag, "Ad was failed to show.");
                 }
 

@@ -50,7 +50,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     static SharedPreferences sharedPreferences;
     static SharedPreferences.Editor editor1;
     public static String photoislocked = "locked";
-    static RelativeLayout lock1;
+    RelativeLayout lock1;
     public static int rewarded_position;
     public static boolean phto;
 

@@ -396,6 +396,11 @@ public class PhotoCollageTest {
         File file = new File(images.paths.get(rows));
         assertTrue(file.getParent(), file.getParent().endsWith("/Pictures/" + editor.getString(R.string.app_name)));
         assertEquals(image.getWidth(), BitmapFactory.decodeFile(file.getPath()).getWidth());
+
+        // A picture over 5000 pixels wide is cut to 4500, whatever its height.
+        Utils.mBitmap = stripes(5001, 100, RED);
+        editor = Robolectric.buildActivity(BodyShapeEditor.class).setup().get();
+        assertEquals(4500, shown(editor.findViewById(R.id.imageView1)).getWidth());
     }
 
     @Test

@@ -62,11 +62,9 @@ public class BodyShapeEditor extends AppCompatActivity implements View.OnClickLi
             if (Utils.mBitmap.getWidth() > 5000 || Utils.mBitmap.getHeight() > 7000) {
                 Bitmap OriginalBmp = null;
                 try {
-                    // This keeps the top-left 4500x6000 region. A source wider than 5000 but
-                    // shorter than 6000 (or taller than 7000 but narrower than 4500) throws here.
-                    // The view is then left empty, but the buttons are still wired.
-                    OriginalBmp = Bitmap.createBitmap(Utils.mBitmap, 0, 0, 4500,
-                            6000, mat, false);
+                    // This keeps the top-left region of at most 4500x6000.
+                    OriginalBmp = Bitmap.createBitmap(Utils.mBitmap, 0, 0, Math.min(4500, Utils.mBitmap.getWidth()),
+                            Math.min(6000, Utils.mBitmap.getHeight()), mat, false);
                     mainIV.setImageBitmap(OriginalBmp);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -134,18 +132,14 @@ public class BodyShapeEditor extends AppCompatActivity implements View.OnClickLi
 
                         ContentValues newImageDetails = new ContentValues();
                         newImageDetails.put(MediaStore.Images.Media.DISPLAY_NAME, photoFileName);
-                        newImageDetails.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+                        newImageDetails.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                         newImageDetails.put(MediaStore.Images.Media.RELATIVE_PATH, directory);
 
                         ContentResolver resolver = getContentResolver();
                         Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, newImageDetails);
 
                         if (imageUri == null) {
-                            try {
-                                throw new IOException("Failed .............");
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
+                            throw new IOException("Failed .............");
                         }
 
                         OutputStream nos = null;
@@ -158,11 +152,7 @@ public class BodyShapeEditor extends AppCompatActivity implements View.OnClickLi
 
                         if (nos == null) {
                             Log.e("Stream", "Stream is null");
-                            try {
-                                throw new IOException("Failed .............");
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
+                            throw new IOException("Failed .............");
 
                         }
 
@@ -170,13 +160,12 @@ public class BodyShapeEditor extends AppCompatActivity implements View.OnClickLi
                         // PNG is lossless, so the quality value has no effect.
                         if (!bitmap.compress(Bitmap.CompressFormat.PNG, 95, nos)) {
                             Log.e("Stream", "reached false");
-                            try {
-                                throw new IOException("Failed .............");
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
+                            nos.close();
+                            resolver.delete(imageUri, null, null);
+                            throw new IOException("Failed .............");
 
                         }
+                        nos.close();
                         // This File only wraps the content URI string, not a real path. The caller
                         // only checks it for null.
                         File localfile = new File(String.valueOf(imageUri));
@@ -195,7 +184,9 @@ public class BodyShapeEditor extends AppCompatActivity implements View.OnClickLi
 
 
                         photoFile = new File(folder, photoFileName);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photoFile));
+                        FileOutputStream out = new FileOutputStream(photoFile);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        out.close();
 
                         PhotoUtils.addImageToGallery(photoFile.getAbsolutePath(), BodyShapeEditor.this);
 

@@ -100,6 +100,9 @@ object InterstitialFullScreenAd {
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     Log.d(Tag, "Ad failed to show.")
+                    interstitial = null
+                    loadInterstitialAds(a)
+                    startRunnable(a)
                 }
 
                 override fun onAdShowedFullScreenContent() {

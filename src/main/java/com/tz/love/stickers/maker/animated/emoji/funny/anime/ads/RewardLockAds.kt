@@ -76,6 +76,8 @@ class RewardLockAds {
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         Log.d(tag, "Ad failed to show.")
+                        mRewardedAd = null
+                        loadRewardedAd(activity, prefString)
                     }
 
                     override fun onAdDismissedFullScreenContent() {

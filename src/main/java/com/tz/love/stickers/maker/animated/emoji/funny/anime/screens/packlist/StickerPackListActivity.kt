@@ -110,7 +110,7 @@ class StickerPackListActivity : AddStickerPackActivity() {
         packRecyclerView.adapter = allStickerPacksListAdapter
         packLayoutManager = LinearLayoutManager(this)
         packLayoutManager.orientation = RecyclerView.VERTICAL
-        val dividerItemDecoration = DividerItemDecoration(packRecyclerView.context, DividerItemDecoration.HORIZONTAL)
+        val dividerItemDecoration = DividerItemDecoration(packRecyclerView.context, DividerItemDecoration.VERTICAL)
         packRecyclerView.addItemDecoration(dividerItemDecoration)
         packRecyclerView.layoutManager = packLayoutManager
         // This runs on every layout pass, so the column count follows width changes such as

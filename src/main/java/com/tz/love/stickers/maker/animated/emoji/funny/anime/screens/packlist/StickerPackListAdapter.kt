@@ -89,14 +89,14 @@ class StickerPackListAdapter(
             val layoutParams = imageView.layoutParams as LinearLayout.LayoutParams
             val imageSidePadding = minMarginBetweenImages - layoutParams.leftMargin - layoutParams.rightMargin
             // This applies to every image except the last, and only when minMarginBetweenImages
-            // exceeds both inflated side margins. For example, 10 - 2 - 2 = 6. Each image is
-            // freshly inflated, so the extra bottom 4 does not pile up across binds.
+            // exceeds both inflated side margins. For example, 10 - 2 - 2 = 6 more on the right.
+            // Each image is freshly inflated, so the extra margin does not pile up across binds.
             if (stickerIndex != numberOfExtraImages - 1 && imageSidePadding > 0) {
                 layoutParams.setMargins(
-                    0,
+                    layoutParams.leftMargin,
                     layoutParams.topMargin,
-                    0,
-                    layoutParams.bottomMargin + 4
+                    layoutParams.rightMargin + imageSidePadding,
+                    layoutParams.bottomMargin
                 )
                 imageView.layoutParams = layoutParams
             }
