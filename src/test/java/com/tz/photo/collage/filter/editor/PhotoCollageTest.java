@@ -38,6 +38,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -147,6 +148,14 @@ public class PhotoCollageTest {
             listener.onUserEarnedReward(new RewardItem() {
             });
             callback.onAdDismissedFullScreenContent();
+        }
+    }
+
+    /** A rewarded video that the ad service filled but that fails to show. */
+    static class UnshownVideo extends WatchedVideo {
+        @Override
+        public void show(Activity activity, OnUserEarnedRewardListener listener) {
+            callback.onAdFailedToShowFullScreenContent(new AdError(0, "", ""));
         }
     }
 
@@ -282,6 +291,11 @@ public class PhotoCollageTest {
         dialog.findViewById(R.id.btn_watchAd).performClick();
         assertEquals("Retry", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(start).getNextStartedActivity());
+        // A video that fails to show is dropped, so a fresh one can load; the lock stays.
+        Rewards.rewardedAd = new UnshownVideo();
+        dialog.findViewById(R.id.btn_watchAd).performClick();
+        assertNull(Rewards.rewardedAd);
+        assertEquals(View.VISIBLE, lock.getVisibility());
 
         Rewards.rewardedAd = new WatchedVideo();
         dialog.findViewById(R.id.btn_watchAd).performClick();
