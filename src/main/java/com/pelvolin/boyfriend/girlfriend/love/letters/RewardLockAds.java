@@ -52,17 +52,19 @@ public class RewardLockAds {
         // below no load starts here. For example, from 5 two failures bring it to 3, after which
         // each retry is delayed.
         if (counter_reward >= 4) {
-            loadAds(activity);
+            if (!isAdLoading) {
+                isAdLoading = true;
+                loadAds(activity);
+            }
         } else if ((counter_reward >= 1 && counter_reward <= 3)) {
-            // Keeps repeated calls from queueing more than one delayed load. The immediate path
-            // above has no such guard.
+            // Keeps repeated calls from queueing more than one delayed load or starting a load
+            // while one is still running; the load callbacks clear it.
             if (!isAdLoading) {
                 isAdLoading = true;
                 // add a 10-second delay before loading ad
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        isAdLoading = false;
                         loadAds(activity);
                     }
                 }, 10000);
@@ -79,12 +81,14 @@ public class RewardLockAds {
                 Log.d(tag, loadAdError.getMessage());
                 Log.d(tag, "Ad was failed.");
                 rewardedAd = null;
+                isAdLoading = false;
                 counter_reward--;
             }
 
             @Override
             public void onAdLoaded(@NonNull RewardedAd ad) {
                 rewardedAd = ad;
+                isAdLoading = false;
                 counter_reward = 5;
                 Log.d(tag, "Ad was loaded.");
             }
@@ -109,12 +113,12 @@ public class RewardLockAds {
                     rewardedAd = null;
                 }
 
-                // The ad reference is not cleared here, so the next show call tries the same ad
-                // again.
+                // The failed ad is dropped, so the next show call loads a fresh one.
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when ad fails to show.
                     Log.d(tag, "Ad failed to show.");
+                    rewardedAd = null;
                 }
 
                 @Override

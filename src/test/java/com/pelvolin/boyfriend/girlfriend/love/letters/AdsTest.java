@@ -2,10 +2,17 @@ package com.pelvolin.boyfriend.girlfriend.love.letters;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +51,37 @@ public class AdsTest {
         assertFalse(interstitialField("showbool").getBoolean(null));
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertTrue(interstitialField("showbool").getBoolean(null));
+    }
+
+    @Test
+    public void rewardedLoadsDoNotPileUpAndAnAdThatFailsToShowIsDropped() throws Exception {
+        // taps while no ad is held start one load, so one "no fill" costs one try
+        RewardLockAds.counter_reward = 5;
+        RewardLockAds locks = new RewardLockAds();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int i = 0; i < 3; i++) {
+            locks.showRewardedAd(activity, "lockimg", "1", "");
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, RewardLockAds.counter_reward);
+
+        Field held = RewardLockAds.class.getDeclaredField("rewardedAd");
+        held.setAccessible(true);
+        held.set(locks, new RewardedAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
+                callback = fullScreenContentCallback;
+            }
+
+            @Override
+            public void show(Activity activity, OnUserEarnedRewardListener listener) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "Not shown.", "test"));
+            }
+        });
+        locks.showRewardedAd(activity, "lockimg", "1", "");
+        assertNull(held.get(locks));
+        RewardLockAds.counter_reward = 5;
     }
 }
