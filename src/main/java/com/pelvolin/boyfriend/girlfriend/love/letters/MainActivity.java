@@ -271,12 +271,13 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
             price.setText("At " + MyApplication.price + "/- only");
 
         }
-        // The action icons read story.get(0), which exists only after the fetch returns. They stay
-        // disabled until onApiRequestComplete enables them.
+        // The action icons and the comments count read story.get(0), which exists only after the
+        // fetch returns. They stay disabled until onApiRequestComplete enables them.
         fav.setClickable(false);
         fav.setEnabled(false);
         comment.setClickable(false);
         comment.setEnabled(false);
+        comm.setEnabled(false);
         share.setClickable(false);
         share.setEnabled(false);
         // Offline, no fetch runs and story stays null; the share and like handlers check for that.
@@ -355,9 +356,9 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
 
                     @Override
                     public void afterTextChanged(Editable editable) {
-                        // Only an empty field or exactly one space hides Post. Other
-                        // whitespace-only text keeps it visible and is sent trimmed.
-                        if (editable != null && !editable.toString().isEmpty() && !editable.toString().equals(" ")) {
+                        // An empty or whitespace-only field hides Post; the text is sent
+                        // trimmed.
+                        if (editable != null && !editable.toString().trim().isEmpty()) {
                             post.setVisibility(View.VISIBLE);
                         } else {
                             post.setVisibility(View.GONE);
@@ -417,7 +418,7 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
 
                     @Override
                     public void afterTextChanged(Editable editable) {
-                        if (editable != null && !editable.toString().isEmpty() && !editable.toString().equals(" ")) {
+                        if (editable != null && !editable.toString().trim().isEmpty()) {
                             post.setVisibility(View.VISIBLE);
                         } else {
                             post.setVisibility(View.GONE);
@@ -465,12 +466,11 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
                 } else {
                     fav.setBackgroundResource(R.drawable.faval);
                 }
-                String s = story.get(0).getLikes() + " Likes";
+                String s = story.get(0).getLikes().equals("0") ? "" : story.get(0).getLikes() + " Likes";
                 this.likes.setText(s);
 
-            } else {
-                // Also reached while a like request is still pending or before the story list
-                // exists, not only when offline.
+            } else if (!isNetworkAvailable()) {
+                // A tap while a like request is still pending is ignored.
                 Toast.makeText(context, "Please check your internet connection", Toast.LENGTH_SHORT).show();
             }
         });
@@ -489,8 +489,8 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
                     t.setText(Html.fromHtml(context.getResources().getString(R.string.share1) +
                             "<br>" + s));
 
-                    String s1 = story.get(0).getTitle() + "<br>" + story.get(0).getStory() + "<br>";
-                    CharSequence a = Html.fromHtml(s1);
+                    String s1 = story.get(0).getTitle() + "\n" + story.get(0).getStory() + "\n";
+                    CharSequence a = s1;
                     Intent share = new Intent();
                     share.setAction(Intent.ACTION_SEND);
                     share.setType("text/plain");
@@ -742,6 +742,7 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
         fav.setEnabled(true);
         comment.setClickable(true);
         comment.setEnabled(true);
+        comm.setEnabled(true);
         share.setClickable(true);
         share.setEnabled(true);
         title.setText(all.get(0).getTitle());
@@ -1288,14 +1289,18 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
                     return;
                 }
                 Bitmap b;
+                FileInputStream in = new FileInputStream(background_path);
                 // decodeStream returns null for an undecodable file, which is not counted.
-                if ((b = BitmapFactory.decodeStream(new FileInputStream(background_path))) != null) {
+                if ((b = BitmapFactory.decodeStream(in)) != null) {
                     bigban++;
                 }
                 b = null;
+                in.close();
             } catch (FileNotFoundException fe) {
                 fe.printStackTrace();
                 bigbanMissing++;
+            } catch (IOException e) {
+                e.printStackTrace();
             } catch (OutOfMemoryError oe) {
                 oe.printStackTrace();
                 return;
@@ -1328,13 +1333,17 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
                 }
 
                 Bitmap b;
-                if ((b = BitmapFactory.decodeStream(new FileInputStream(background_path))) != null) {
+                FileInputStream in = new FileInputStream(background_path);
+                if ((b = BitmapFactory.decodeStream(in)) != null) {
                     icn++;
                 }
                 b = null;
+                in.close();
             } catch (FileNotFoundException fe) {
                 fe.printStackTrace();
                 smallbanMissing++;
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         if (smallbanMissing > 0 && smallbanMissing <= app_name.size()) {
@@ -1490,13 +1499,17 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
                 }
 
                 Bitmap b;
-                if ((b = BitmapFactory.decodeStream(new FileInputStream(background_path))) != null) {
+                FileInputStream in = new FileInputStream(background_path);
+                if ((b = BitmapFactory.decodeStream(in)) != null) {
                     ic++;
                 }
                 b = null;
+                in.close();
             } catch (FileNotFoundException fe) {
                 fe.printStackTrace();
                 smallbanMissing++;
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         if (smallbanMissing > 0 && smallbanMissing <= app_name.size()) {

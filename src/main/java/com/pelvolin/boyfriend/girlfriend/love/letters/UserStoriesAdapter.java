@@ -157,8 +157,8 @@ public class UserStoriesAdapter extends RecyclerView.Adapter<UserStoriesAdapter.
         viewHolder.fav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The static flag lets only one like request through; nothing in this class sets
-                // it back to false.
+                // The static flag lets only one like request through; LoveStories_Show clears it
+                // when the answer arrives.
                 if (isNetworkAvailable(context) && LoveStories_Show.isFavclicked == false) {
                     LoveStories_Show.isFavclicked = true;
                     String id = data.getId();
@@ -170,7 +170,7 @@ public class UserStoriesAdapter extends RecyclerView.Adapter<UserStoriesAdapter.
                         new ApiPostLikes(callback).executeTask(context, "https://letters-server.example/letterfiles/update-likes.php", id, "-1");
                         data.setLikes(String.valueOf(Integer.parseInt(data.getLikes()) - 1));
                         posts.get(i).setLiked(false);
-                        viewHolder.likes.setText(data.getLikes()+" Likes");
+                        viewHolder.likes.setText(data.getLikes().equals("0")?"":data.getLikes()+" Likes");
                         if(posts.get(i).isLiked){
                             viewHolder.fav.setBackgroundResource(R.drawable.favvalred);
                         }else{ viewHolder.fav.setBackgroundResource(R.drawable.faval);}
@@ -189,7 +189,8 @@ public class UserStoriesAdapter extends RecyclerView.Adapter<UserStoriesAdapter.
                     }
 
 
-                }else{
+                }else if (!isNetworkAvailable(context)){
+                    // A tap while a like request is still pending is ignored.
                     Toast.makeText(context,"Please check your internet connection",Toast.LENGTH_SHORT).show();
                 }
 
@@ -200,9 +201,9 @@ public class UserStoriesAdapter extends RecyclerView.Adapter<UserStoriesAdapter.
             public void onClick(View v) {
                 TextView text = new TextView(context);
                 text.setText(Html.fromHtml(context.getResources().getString(R.string.share1) + "<br>" + "https://play.google.com/store/apps/details?id="+ "com.pelvolin.boyfriend.girlfriend.love.letters"));
-                // Html.fromHtml turns the <br> tags into line breaks. The shared text is the title
-                // and story, followed by the share1 string and the store link.
-                CharSequence title = Html.fromHtml(data.getTitle() + "<br>" + data.getStory() + "<br>");
+                // The title and story are plain text, shared as written, followed by the share1
+                // string and the store link.
+                CharSequence title = data.getTitle() + "\n" + data.getStory() + "\n";
                 CharSequence shareContent = title;
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
@@ -248,9 +249,9 @@ public class UserStoriesAdapter extends RecyclerView.Adapter<UserStoriesAdapter.
                     }
                     @Override
                     public void afterTextChanged(Editable s) {
-                        // Only empty text or a single space hides the post button. The text that
-                        // gets posted is trimmed first.
-                        if(s!=null && !s.toString().isEmpty() && !s.toString().equals(" ")){
+                        // Empty or whitespace-only text hides the post button. The text that gets
+                        // posted is trimmed first.
+                        if(s!=null && !s.toString().trim().isEmpty()){
                             post.setVisibility(View.VISIBLE);
                         }else{
                             post.setVisibility(View.GONE);
@@ -300,7 +301,7 @@ public class UserStoriesAdapter extends RecyclerView.Adapter<UserStoriesAdapter.
                     }
                     @Override
                     public void afterTextChanged(Editable s) {
-                        if(s!=null && !s.toString().isEmpty() && !s.toString().equals(" ")){
+                        if(s!=null && !s.toString().trim().isEmpty()){
                             post.setVisibility(View.VISIBLE);
                         }else{
                             post.setVisibility(View.GONE);

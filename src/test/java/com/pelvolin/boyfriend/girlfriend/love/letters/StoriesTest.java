@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.text.Layout;
 import android.text.Spanned;
@@ -88,6 +90,8 @@ public class StoriesTest {
         View heart = home.findViewById(R.id.fav);
 
         heart.performClick();
+        heart.performClick(); // while the first is pending: ignored, without an offline toast
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals((likes + 1) + " Likes", text(home, R.id.likes));
         assertEquals(R.drawable.favvalred, shadowOf(heart.getBackground()).getCreatedFromResId());
         assertTrue(home.getSharedPreferences("MYPREFERENCE", Context.MODE_PRIVATE).getBoolean("post_" + top.getString("id"), false));
@@ -113,6 +117,8 @@ public class StoriesTest {
         View post = sheet.findViewById(R.id.post);
         RecyclerView list = sheet.findViewById(R.id.recycler);
         waitFor("the comments", () -> list.getAdapter() != null || sheet.findViewById(R.id.nocom).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, post.getVisibility());
+        field.setText("  \n ");
         assertEquals(View.GONE, post.getVisibility());
 
         String comment = "So sweet " + System.nanoTime();
@@ -172,6 +178,20 @@ public class StoriesTest {
     }
 
     @Test
+    public void aListStoryIsSharedWithItsLineBreaksAndSigns() throws Exception {
+        String title = "Us & you " + System.nanoTime() % 100000;
+        String letter = "First line.\nSecond line: A <3 B & more.";
+        JSONObject story = new JSONObject().put("username", "Bo").put("email", "bo@example.com").put("title", title).put("letter", letter);
+        assertEquals("Success", server("store_letters.php", story.toString()).getString("response"));
+        LoveStories_Show stories = stories(home());
+        RecyclerView list = stories.findViewById(R.id.recycler);
+        waitFor("the stories", () -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.share).performClick();
+        Intent send = shadowOf(stories).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(title + "\n" + letter + "\n" + stories.getString(R.string.share1)));
+    }
+
+    @Test
     public void aNewStoryInTheListIsLikedAndGetsItsFirstComment() throws Exception {
         newStory();
         LoveStories_Show stories = stories(home());
@@ -182,15 +202,23 @@ public class StoriesTest {
         assertEquals("", ((TextView) row.findViewById(R.id.likes)).getText().toString());
 
         row.findViewById(R.id.fav).performClick();
+        row.findViewById(R.id.fav).performClick(); // while the first is pending: ignored, without an offline toast
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals("1 Likes", ((TextView) row.findViewById(R.id.likes)).getText().toString());
         assertEquals(R.drawable.favvalred, shadowOf(row.findViewById(R.id.fav).getBackground()).getCreatedFromResId());
         waitFor("the server's count", () -> approved(id).getInt("likes") == 1);
+        waitFor("the like's answer", () -> !LoveStories_Show.isFavclicked);
+        row.findViewById(R.id.fav).performClick();
+        assertEquals("", ((TextView) row.findViewById(R.id.likes)).getText().toString());
+        waitFor("the server's count", () -> approved(id).getInt("likes") == 0);
 
         row.findViewById(R.id.comment).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView comments = sheet.findViewById(R.id.recycler);
         waitFor("no comments", () -> sheet.findViewById(R.id.nocom).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, comments.getVisibility());
+        ((EditText) sheet.findViewById(R.id.edittext)).setText("   ");
+        assertEquals(View.GONE, sheet.findViewById(R.id.post).getVisibility());
         ((EditText) sheet.findViewById(R.id.edittext)).setText("First!");
         sheet.findViewById(R.id.post).performClick();
         waitFor("the posted comment", () -> "Comment posted".equals(ShadowToast.getTextOfLatestToast()));
@@ -287,10 +315,18 @@ public class StoriesTest {
     @Test
     public void offlineTheHomeAndTheListSayToCheckTheConnection() throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("Check your internet connection and try again later", text(home, R.id.story));
         assertEquals("", text(home, R.id.title));
+        // back online, the comments count still has no story to open
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        View count = home.findViewById(R.id.comments);
+        count.requestRectangleOnScreen(new Rect(0, 0, count.getWidth(), count.getHeight()), true); // out from under the bottom bar
+        Screens.touch(count, count.getWidth() / 2f, count.getHeight() / 2f);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         stories(home);
         assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
     }
