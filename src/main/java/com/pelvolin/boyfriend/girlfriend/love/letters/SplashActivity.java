@@ -43,6 +43,7 @@ import com.tz.photo.collage.filter.editor.StartActivity;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -732,9 +733,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                     ++cnti;
                     Log.e("jjjj", "icon_name " + icon_name.get(i));
                 }
+                input.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 ++cntf;
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         // Any missing icon file asks the parser to fetch the icons again. cntf can never exceed
@@ -763,20 +767,21 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             e.printStackTrace();
         }
         Log.e("AAAAAAAA", "moreapps " + moreapps);
-        // Fills exactly six slots. With fewer than six apps, moreapps.get(i) throws at the first
-        // missing slot and the method returns. The remaining slots keep their previous content,
-        // and loadDefaultMore is not set to false.
+        // Fills up to six slots. With fewer than six apps, moreapps.get(i) throws at the first
+        // missing slot and the loop ends there. The remaining slots keep their previous content,
+        // and their taps do nothing, as the img click cases check the index against moreapps.
         for (int i = 0; i < 6; i++) {
             try {
                 File file = new File(getApplicationContext().getFilesDir().getAbsolutePath(), icon_name.get(moreapps.get(i)));
                 InputStream input = new FileInputStream(file);
                 Bitmap bmp = BitmapFactory.decodeStream(input);
                 imageView[i].setImageBitmap(bmp);
+                input.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IndexOutOfBoundsException e) {
                 e.printStackTrace();
-                return;
+                break;
             } catch (Exception e) {
                 e.printStackTrace();
                 return;

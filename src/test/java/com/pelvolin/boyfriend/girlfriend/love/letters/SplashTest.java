@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
+
+import com.moreappslibrary.MoreappsData;
 
 import com.pelvolin.boyfriend.girlfriend.love.letters.lettergenerator.LetterGenerator;
 import com.pelvolin.boyfriend.girlfriend.love.letters.namepoem.NamePoemSecondActivity;
@@ -29,6 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 /** The splash screen: consent, the start's routing, push categories and the exit panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +126,30 @@ public class SplashTest {
             }
         }
         assertNull(next(splash("en", 3, "Love Stickers").get()));
+    }
+
+    @Test
+    public void threeFetchedAppsShowAndOpenTheirOwnLinks() throws Exception {
+        SplashActivity activity = splash("en", 2, null).get();
+        Field field = SplashActivity.class.getDeclaredField("parser");
+        field.setAccessible(true);
+        MoreappsData parser = (MoreappsData) field.get(null);
+        for (int i = 0; i < 3; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(activity.getFilesDir(), "icon" + i + ".png"))) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            parser.getAppName().add("App " + i);
+            parser.getIcon().add("icon" + i + ".png");
+            parser.getAppLink().add("https://apps.example/app" + i);
+            parser.getCampaignName().add("C" + i);
+        }
+        Method fetched = SplashActivity.class.getDeclaredMethod("MoreAppsMethod");
+        fetched.setAccessible(true);
+        fetched.invoke(activity);
+        assertEquals(View.VISIBLE, view(activity, R.id.moreappsview).getVisibility());
+        String name = ((TextView) view(activity, R.id.text1)).getText().toString();
+        view(activity, R.id.img1).performClick();
+        assertTrue(next(activity).getDataString().startsWith("https://apps.example/app" + name.substring(4) + "&referrer="));
     }
 
     @Test
