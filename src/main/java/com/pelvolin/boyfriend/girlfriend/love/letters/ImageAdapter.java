@@ -37,6 +37,7 @@ import com.tz.photo.collage.filter.editor.StartActivity;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -141,9 +142,14 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                     // AppBigBanName. If that file is missing, the exception is only logged and the
                     // row keeps its name without a banner.
                     File f = new File(context1.getFilesDir().getAbsolutePath(),  hashMap.get("AppBigBanName"));
-                    Bitmap b = BitmapFactory.decodeStream(new FileInputStream(f));
+                    FileInputStream in = new FileInputStream(f);
+                    Bitmap b = BitmapFactory.decodeStream(in);
                     moreAppsHolder.moreappsImage.setImageBitmap(b);
+                    in.close();
                 } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                    moreAppsHolder.moreappsImage.setImageBitmap(null);
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 moreAppsHolder.moreAppsName.setTypeface(nexa);
@@ -272,6 +278,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                         }
                         Intent intent = new Intent(context1.getApplicationContext(), NamePoemSecondActivity.class);
                         b.putString("activity", "Name Poem");
+                        intent.putExtras(b);
                         context1.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,8 +32,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +49,28 @@ public class HomeGridTest {
 
     private static String opened(Intent intent) {
         return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void aMoreAppsTileWhoseBannerIsMissingShowsNoEarlierBanner() throws Exception {
+        MainActivity home = LettersTest.home();
+        try (FileOutputStream out = new FileOutputStream(new File(home.getFilesDir(), "banner_a.png"))) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        List<Object> items = new ArrayList<>();
+        for (String banner : new String[]{"banner_a.png", "banner_missing.png"}) {
+            HashMap<String, String> app = new HashMap<>();
+            app.put("AppName", banner);
+            app.put("AppBigBanName", banner);
+            items.add(app);
+        }
+        ImageAdapter adapter = new ImageAdapter(home, home, new ArrayList<>(), items, new ArrayList<>(), "en");
+        RecyclerView.ViewHolder tile = adapter.createViewHolder(new FrameLayout(home), adapter.getItemViewType(0));
+        ImageView banner = tile.itemView.findViewById(R.id.img);
+        adapter.bindViewHolder((ImageAdapter.ViewHolder) tile, 0);
+        assertTrue(((BitmapDrawable) banner.getDrawable()).getBitmap() != null);
+        adapter.bindViewHolder((ImageAdapter.ViewHolder) tile, 1);
+        assertNull(((BitmapDrawable) banner.getDrawable()).getBitmap());
     }
 
     @Test

@@ -186,6 +186,7 @@ public class NamePoemTest {
         }
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(NamePoemSecondActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Name Poem", intent.getStringExtra("activity"));
         NamePoemSecondActivity form = Robolectric.buildActivity(NamePoemSecondActivity.class, intent).setup().get();
         idle();
         assertEquals(View.VISIBLE, form.findViewById(R.id.editname).getVisibility());
