@@ -41,13 +41,13 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 public class BlogSecondActivity extends AppCompatActivity {
 
     /**
-     * These statics point to the most recently created instance. The static Req_Admob and
-     * Req_AdmobNative methods use adLoader and adRequest from here.
+     * These statics point to the most recently created instance until it is destroyed. The static
+     * Req_Admob and Req_AdmobNative methods use adLoader and adRequest from here.
      */
     public static Activity activity;
     public static AdLoader adLoader;
     static AdRequest adRequest;
-    public static AdView adView;
+    public AdView adView;
     private static SharedPreferences.Editor editor;
     private static SharedPreferences sharedPreferences;
     float imagescaling;
@@ -319,7 +319,6 @@ public class BlogSecondActivity extends AppCompatActivity {
 
     protected void onResume() {
         super.onResume();
-        // adView is static, so it is copied to a local before the null check.
         AdView banner = adView;
         if (banner != null) {
             banner.resume();
@@ -340,6 +339,13 @@ public class BlogSecondActivity extends AppCompatActivity {
         AdView banner = adView;
         if (banner != null) {
             banner.destroy();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        if (activity == this) {
+            activity = null;
+            adLoader = null;
         }
         super.onDestroy();
     }

@@ -1,9 +1,12 @@
 package com.pelvolin.boyfriend.girlfriend.love.letters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** On Robolectric's default screen the home grid gets no room below its cards: a phone's screen. */
@@ -44,5 +49,15 @@ public class BlogTest {
         assertEquals(titles[4], ((TextView) article.findViewById(R.id.txthead)).getText().toString());
         assertEquals(R.drawable.blog_5, shadowOf(((ImageView) article.findViewById(R.id.imgv)).getDrawable()).getCreatedFromResId());
         assertTrue(((TextView) article.findViewById(R.id.txtpara)).getText().toString().startsWith("A healthy couple is made of two whole people."));
+    }
+
+    @Test
+    public void eachOpenArticleKeepsItsOwnBanner() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlogSecondActivity.class)
+                .putExtra("para", "Text.").putExtra("head", "Head");
+        BlogSecondActivity first = Robolectric.buildActivity(BlogSecondActivity.class, intent).setup().get();
+        Robolectric.buildActivity(BlogSecondActivity.class, intent).setup();
+        // the banner the first one pauses, resumes and destroys is the one on its own screen
+        assertSame(((ViewGroup) first.findViewById(R.id.layoutadd)).getChildAt(0), first.adView);
     }
 }
