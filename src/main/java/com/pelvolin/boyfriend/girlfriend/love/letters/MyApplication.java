@@ -244,7 +244,7 @@ public class MyApplication extends Application implements PurchasesUpdatedListen
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLayoutDirection(locale);
-            ctx.getResources().updateConfiguration(configuration, ctx.getResources().getDisplayMetrics());
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         } else {
             ctx.getResources().updateConfiguration(configuration, ctx.getResources().getDisplayMetrics());
         }

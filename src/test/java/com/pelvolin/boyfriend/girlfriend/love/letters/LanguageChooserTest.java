@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +56,18 @@ public class LanguageChooserTest {
         chooser = open();
         assertNull(checkMark(chooser, 0).getDrawable());
         assertNotNull(checkMark(chooser, 1).getDrawable());
+    }
+
+    @Test
+    public void theTwoArgumentLanguageUpdateChangesTheGivenContext() {
+        LanguageChooser chooser = open();
+        Locale before = Locale.getDefault();
+        try {
+            MyApplication.updateLanguage(chooser, "fr");
+            assertEquals("fr", chooser.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
