@@ -76,9 +76,8 @@ public class ValentineDBHelper extends SQLiteOpenHelper {
                 copyDataBase();
                 Log.e(TAG, "createDatabase database created");
             }catch (IOException e){
-                // Turns the checked IOException into an Error, so callers catching IOException
-                // will not see a failed copy.
-                throw new Error("ErrorCopyingDataBase");
+                // Passed on as is, so callers catching IOException see a failed copy.
+                throw e;
             }
             // Restore the favorites saved from the previous database copy
             try {

@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -57,6 +59,20 @@ public class AssetDatabasesTest {
         helper.updateFavorite(0, id);
         helper = letters();
         assertFalse(helper.getFavMessageId().contains(String.valueOf(id)));
+    }
+
+    @Test
+    public void aFailedValentineCopyReachesTheCallerAsAnIOException() throws Exception {
+        ValentineDBHelper helper = new ValentineDBHelper(context);
+        Field path = ValentineDBHelper.class.getDeclaredField("DB_PATH");
+        path.setAccessible(true);
+        path.set(null, context.getFilesDir() + "/no-such-folder/");
+        try {
+            helper.createDataBase();
+            throw new AssertionError("the copy into a missing folder succeeded");
+        } catch (IOException expected) {
+            // MainActivity catches it, logs it and goes on
+        }
     }
 
     @Test
