@@ -36,6 +36,7 @@ public class SurpriseHomeActivity extends AppCompatActivity {
     ImageView s1, s2, s3, s4, s5, s6;
     String trans = "";
     Ads_BannerAndNativeBanner ads_bannerAndNativeBanner;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,7 +117,7 @@ public class SurpriseHomeActivity extends AppCompatActivity {
 
             // After 2500 ms the loading GIF has played and message 0 opens. The index passed must
             // match the button.
-            new Handler().postDelayed(() -> toSurpriseActivity(0), 2500);
+            handler.postDelayed(() -> toSurpriseActivity(0), 2500);
         });
         s2.setOnClickListener(view -> {
             makeBtnDisable();
@@ -124,7 +125,7 @@ public class SurpriseHomeActivity extends AppCompatActivity {
                     .asGif()
                     .load(R.drawable.surprise_loading)
                     .into(s2);
-            new Handler().postDelayed(() -> toSurpriseActivity(1), 2500);
+            handler.postDelayed(() -> toSurpriseActivity(1), 2500);
         });
         s3.setOnClickListener(view -> {
             makeBtnDisable();
@@ -132,7 +133,7 @@ public class SurpriseHomeActivity extends AppCompatActivity {
                     .asGif()
                     .load(R.drawable.surprise_loading)
                     .into(s3);
-            new Handler().postDelayed(() -> toSurpriseActivity(2), 2500);
+            handler.postDelayed(() -> toSurpriseActivity(2), 2500);
         });
         s4.setOnClickListener(view -> {
             makeBtnDisable();
@@ -140,7 +141,7 @@ public class SurpriseHomeActivity extends AppCompatActivity {
                     .asGif()
                     .load(R.drawable.surprise_loading)
                     .into(s4);
-            new Handler().postDelayed(() -> toSurpriseActivity(3), 2500);
+            handler.postDelayed(() -> toSurpriseActivity(3), 2500);
         });
         s5.setOnClickListener(view -> {
             makeBtnDisable();
@@ -148,7 +149,7 @@ public class SurpriseHomeActivity extends AppCompatActivity {
                     .asGif()
                     .load(R.drawable.surprise_loading)
                     .into(s5);
-            new Handler().postDelayed(() -> toSurpriseActivity(4), 2500);
+            handler.postDelayed(() -> toSurpriseActivity(4), 2500);
         });
         s6.setOnClickListener(view -> {
             makeBtnDisable();
@@ -156,7 +157,7 @@ public class SurpriseHomeActivity extends AppCompatActivity {
                     .asGif()
                     .load(R.drawable.surprise_loading)
                     .into(s6);
-            new Handler().postDelayed(() -> toSurpriseActivity(5), 2500);
+            handler.postDelayed(() -> toSurpriseActivity(5), 2500);
         });
 
         LinearLayout adsLayout = findViewById(R.id.adsLayout);
@@ -227,6 +228,13 @@ public class SurpriseHomeActivity extends AppCompatActivity {
     protected void onPause() {
         Ads_Interstitial.INSTANCE.adsOnPause(this);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A letter tapped just before leaving no longer opens once the screen is gone.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -340,6 +340,7 @@ public class SurpriseMeActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
 
@@ -435,6 +436,9 @@ public class SurpriseMeActivity extends AppCompatActivity {
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                            } finally {
+                                if (fos != null)
+                                    fos.close();
                             }
                         } else {
                             // Below Q the folder is the app name nested under Pictures/<app name>,
@@ -456,9 +460,11 @@ public class SurpriseMeActivity extends AppCompatActivity {
 
                             try {
                                 fos = new FileOutputStream(image);
-
-                            } catch (FileNotFoundException e) {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                fos.close();
+                            } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             Toast.makeText(context, context.getString(R.string.imagesaved), Toast.LENGTH_LONG).show();
                             // The scan registers the file with the media index so gallery apps can
@@ -470,8 +476,6 @@ public class SurpriseMeActivity extends AppCompatActivity {
                                         }
                                     });
                         }
-
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -181,6 +181,16 @@ public class SurpriseMeTest {
     }
 
     @Test
+    public void aLetterTappedJustBeforeBackDoesNotOpen() {
+        ActivityController<SurpriseHomeActivity> home = home();
+        home.get().findViewById(R.id.s2).performClick();
+        home.get().onBackPressed();
+        home.pause().stop().destroy();
+        idle(2500);
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void eachOfTheThreeButtonsRollsAnotherLetterAfterTheAnimation() {
         SurpriseMeActivity letter = letter();
         TextView text = letter.findViewById(R.id.msg_textView);
@@ -236,7 +246,18 @@ public class SurpriseMeTest {
         assertEquals("MyImage1.jpg", insert.getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME));
         assertEquals(Environment.DIRECTORY_PICTURES + "/" + context.getString(R.string.app_name),
                 insert.getContentValues().getAsString(MediaStore.Images.Media.RELATIVE_PATH));
-        assertTrue(saved.size() > 0);
+        assertEquals(1, jpegs(saved.toByteArray()));
         assertEquals(context.getString(R.string.imagesaved), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** How many JPEG start markers the bytes hold. */
+    static int jpegs(byte[] bytes) {
+        int n = 0;
+        for (int i = 0; i + 1 < bytes.length; i++) {
+            if (bytes[i] == (byte) 0xFF && bytes[i + 1] == (byte) 0xD8) {
+                n++;
+            }
+        }
+        return n;
     }
 }
