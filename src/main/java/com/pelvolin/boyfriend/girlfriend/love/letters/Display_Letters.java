@@ -54,6 +54,7 @@ import com.moreappslibrary.MoreappsData;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -927,13 +928,17 @@ public class Display_Letters extends AppCompatActivity {
                 }
                 // A file that exists but does not decode gives null. It is not counted in b, so
                 // the method also stops at the size check below.
-                Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(sd));
+                FileInputStream in = new FileInputStream(sd);
+                Bitmap bmp = BitmapFactory.decodeStream(in);
+                in.close();
                 if (bmp != null) {
                     b = b + 1;
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 s = s + 1;
+            } catch (IOException e) {
+                e.printStackTrace();
             } catch (OutOfMemoryError evt) {
                 evt.printStackTrace();
                 return;
@@ -964,13 +969,17 @@ public class Display_Letters extends AppCompatActivity {
                     e.printStackTrace();
                     return;
                 }
-                Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(sd));
+                FileInputStream in = new FileInputStream(sd);
+                Bitmap bmp = BitmapFactory.decodeStream(in);
+                in.close();
                 if (bmp != null) {
                     b = b + 1;
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 s = s + 1;
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         if (s <= app_name.size() && s > 0) {
@@ -1126,6 +1135,13 @@ public class Display_Letters extends AppCompatActivity {
             }
             else {
                 Log.e("inapp reivew", "In-app REVIEW SUCCESSFUL NULL");
+                if (fromBack) {
+                    fromBack = false;
+                    if (parser1 != null) { // close parser
+                        parser1.CloseParserMA();
+                    }
+                    finish();
+                }
             }
         }
         catch (Exception e) {
@@ -1189,8 +1205,8 @@ public class Display_Letters extends AppCompatActivity {
         SplashActivity.backpress_count++;
 
         // backpress_count lives in SplashActivity, so it counts presses across screens. Below 3,
-        // leaving goes through the review flow, and finish() is called only from its completion
-        // callback.
+        // leaving goes through the review flow, and finish() is called from its completion
+        // callback, or at once when no review is ready.
         if (SplashActivity.backpress_count < 3) {
             fromBack = true;
             RateAndReview(); // and finish activity as well

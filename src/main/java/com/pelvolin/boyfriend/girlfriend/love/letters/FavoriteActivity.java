@@ -172,10 +172,11 @@ public class FavoriteActivity extends AppCompatActivity {
 
         int unReadCount = 0;
 
-        // The branch order decides the source. Turkish locale always reads the main database, even
-        // when a valentine or collection extra is present. Only this branch fills checkNew and
-        // counts unread letters.
-        if (trans.contentEquals("tr")) {
+        // The branch order decides the source. Turkish locale reads the main database unless a
+        // valentine or collection extra is present, so the favorite flags given to the adapter
+        // below come from the same database. Only this branch fills checkNew and counts unread
+        // letters.
+        if (trans.contentEquals("tr") && valentine.equals("") && !isCollection) {
             Fav_List = databaseHelper.getOnlyFavMessage();
             mid = databaseHelper.getFavMessageId();
             for (int i = 0; i < Fav_List.size(); i++) {
@@ -512,8 +513,8 @@ public class FavoriteActivity extends AppCompatActivity {
     }
 
     /**
-     * This does nothing when no ReviewInfo is cached. When the flow finishes after a back press,
-     * the activity is closed.
+     * When no ReviewInfo is cached, a back press closes the activity at once. When the flow
+     * finishes after a back press, the activity is closed.
      */
     public static void RateAndReview() {
 
@@ -539,6 +540,10 @@ public class FavoriteActivity extends AppCompatActivity {
                     });
                 } else {
                     Log.e("inapp reivew", "In-app REVIEW SUCCESSFUL NULL");
+                    if (fromBack) {
+                        fromBack = false;
+                        activity.finish();
+                    }
                 }
             } else {
                 Log.e("inapp reivew", "In-app REVIEW SUCCESSFUL NULL");
@@ -554,8 +559,9 @@ public class FavoriteActivity extends AppCompatActivity {
     public void onBackPressed() {
 
         // backpress_count lives in SplashActivity and only grows. The first two back presses try
-        // the review flow, and the screen closes only if that flow runs and completes. From the
-        // third press on, an interstitial is shown and normal back handling follows.
+        // the review flow, and the screen closes when that flow completes, or at once when no
+        // review is ready. From the third press on, an interstitial is shown and normal back
+        // handling follows.
         SplashActivity.backpress_count++;
 
         if (SplashActivity.backpress_count < 3) {

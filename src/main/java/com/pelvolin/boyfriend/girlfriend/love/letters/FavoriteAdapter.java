@@ -1114,8 +1114,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                     //Save image for Android 10 and above
                     try {
                         // A null Uri, a null stream or a failed compress is turned into an
-                        // IOException, so the success toast is skipped and the inner catch only
-                        // logs. Each save inserts a new MediaStore row, so saving the same letter
+                        // IOException, so the success toast is skipped and the inner catch logs
+                        // and returns. Each save inserts a new MediaStore row, so saving the same letter
                         // twice gives two entries.
                         Uri imageContentUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageValues);
 
@@ -1134,6 +1134,11 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
+                    } finally {
+                        if (fos != null) {
+                            fos.close();
+                        }
                     }
                 } else {
                     //Save image for SDK below Android 10
@@ -1155,8 +1160,11 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                     file = new File(root, descriptionString);
                     try {
                         fos = new FileOutputStream(file);
-                    } catch (FileNotFoundException e) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        fos.close();
+                    } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     Toast.makeText(context, context.getString(R.string.imagesaved), Toast.LENGTH_LONG).show();
@@ -1169,13 +1177,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                 }
 
 
-                // fos is whichever stream the branch above opened. If none was opened it is still
-                // null here, and the resulting exception lands in the outer catch, which skips the
-                // analytics below.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-
-
-
+                // A save that failed in either branch has returned above, so the analytics below
+                // count only saved images.
                 Map<String, String> articleParams = new HashMap<String, String>();
                 articleParams.put("Favorite Save Image Clicked", MainActivity.selectedCategory);
                 FlurryAgent.logEvent("Favorite Save Image Clicked", articleParams);
@@ -1206,7 +1209,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
             letterLayout.setDrawingCacheEnabled(true);
             // getDrawingCache returns null when the cache cannot be built, for example for a view
             // with no size or one too large for the cache. The compress below then throws into the
-            // outer catch, which shows the settings toast.
+            // outer catch, which shows the settings toast and shares nothing.
             Bitmap bitmap = letterLayout.getDrawingCache();
             OutputStream fos = null;
             File getImage = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -1226,7 +1229,15 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
+                    }
+                }
                 Toast.makeText(letterLayout.getContext(), context.getResources().getString(R.string.go_to_settings) + " " + context.getResources().getString(R.string.app_name), Toast.LENGTH_LONG).show();
+                return;
             }
             // The authority must match the FileProvider declared in the manifest, and its paths
             // config must cover getExternalFilesDir(Pictures), or getUriForFile throws.

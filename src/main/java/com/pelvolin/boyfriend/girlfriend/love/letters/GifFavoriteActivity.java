@@ -291,11 +291,13 @@ public class GifFavoriteActivity extends AppCompatActivity {
                     }
                 });
             } else {
+                fromBack = false;
                 RATE_DIALOG();
                 Log.e("inapp reivew", "In-app REVIEW SUCCESSFUL NULL");
             }
         } catch (Exception e) {
             Log.e("inapp reivew", "In-app REVIEW SUCCESSFUL ERROR");
+            fromBack = false;
             RATE_DIALOG();
         }
     }

@@ -280,6 +280,21 @@ public class GifsTest {
     }
 
     @Test
+    public void backWithNoReviewReadyAsksForARatingAndALaterReviewLeavesTheFavouritesOpen() {
+        GifFavoriteActivity favourites = Robolectric.buildActivity(GifFavoriteActivity.class,
+                menu(subcategories().get(), R.id.action_fav)).setup().get();
+        favourites.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnlater).performClick();
+        assertFalse(favourites.isFinishing());
+        FakeReviewManager review = new FakeReviewManager(context);
+        GifFavoriteActivity.manager = review;
+        GifFavoriteActivity.reviewInfo = review.requestReviewFlow().getResult();
+        GifFavoriteActivity.RateAndReview(); // as the first rated action starts it
+        idle();
+        assertFalse(favourites.isFinishing());
+    }
+
+    @Test
     public void everyFourthActionAsksForARatingAndBackWaitsForTheReviewThenShowsTheInterstitial() throws Exception {
         ActivityController<GifViewActivity> romantic = gifs(0);
         for (int i = 0; i < 3; i++) {

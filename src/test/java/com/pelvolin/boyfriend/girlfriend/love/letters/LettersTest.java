@@ -15,6 +15,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.text.Html;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -26,6 +27,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.pelvolin.boyfriend.girlfriend.love.letters.activity.cm_CustomActivity;
 
 import org.junit.Before;
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.List;
 
@@ -233,11 +236,34 @@ public class LettersTest {
         row(list, 0).findViewById(R.id.edit).performClick();
         assertEquals("favorite", shadowOf(favourites.get()).getNextStartedActivity().getStringExtra("catname"));
 
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(context.getContentResolver()).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), saved);
+        row(list, 0).findViewById(R.id.saveimg).performClick();
+        assertEquals(1, SurpriseMeTest.jpegs(saved.toByteArray()));
+
         row(list, 0).findViewById(R.id.favimg).performClick();
         assertTrue(db.getFavMessageId().isEmpty());
         assertEquals(context.getString(R.string.unmarkedfav), ShadowToast.getTextOfLatestToast());
         favourites.pause().resume();
         assertEquals(View.VISIBLE, empty.getVisibility());
+
+        SplashActivity.backpress_count = 0; // no review is ready, so Back leaves at once
+        favourites.get().onBackPressed();
+        assertTrue(favourites.get().isFinishing());
+    }
+
+    @Test
+    public void inTurkishTheValentineFavouritesShowTheValentineLetters() {
+        home(); // copies the databases
+        ValentineDBHelper valentine = new ValentineDBHelper(context);
+        int day = valentine.getCategoryId(valentine.getmaincategory().get(0));
+        valentine.updateFavorite(1, Integer.parseInt(valentine.getMessageId(day).get(0)));
+        context.getSharedPreferences("MyPref", 0).edit().putString("languagetoload", "tr").commit();
+        FavoriteActivity favourites = Robolectric.buildActivity(FavoriteActivity.class,
+                new Intent(context, FavoriteActivity.class).putExtra("valentine", "valentine")).setup().get();
+        RecyclerView list = favourites.findViewById(R.id.fav_recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(html(valentine.getMessages(day).get(0)), text(row(list, 0)));
     }
 
     @Test
@@ -305,11 +331,20 @@ public class LettersTest {
     @Test
     public void backAsksForAReviewTwiceThenLeaves() {
         SplashActivity.backpress_count = 0;
-        Display_Letters screen = letters(tap(home(), "Short Love Letters")).get();
+        MainActivity home = home();
+        Display_Letters screen = letters(tap(home, "Short Love Letters")).get();
+        screen.onBackPressed(); // no review is ready: the screen leaves at once
+        assertTrue(screen.isFinishing());
+        screen = letters(tap(home, "Short Love Letters")).get();
+        FakeReviewManager review = new FakeReviewManager(context);
+        screen.manager = review;
+        screen.reviewInfo = review.requestReviewFlow().getResult();
         screen.onBackPressed();
-        screen.onBackPressed();
-        assertFalse(screen.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        screen = letters(tap(home, "Short Love Letters")).get();
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+        assertEquals(3, SplashActivity.backpress_count);
     }
 }
