@@ -199,9 +199,9 @@ public class GeneratedLetter extends AppCompatActivity {
                 
                 MyApplication.eventAnalytics.trackEvent("New_Generator_Category", "copy", title + "_" + generatedLetter, false, false);
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                // The letter is parsed as HTML, followed by two line breaks, the share1 string and
-                // the store link.
-                ClipData clip = ClipData.newPlainText("label", Html.fromHtml(generatedLetter + "<br><br>") + context.getResources().getString(R.string.share1) + "\n" + "https://play.google.com/store/apps/details?id=com.pelvolin.boyfriend.girlfriend.love.letters");
+                // The letter is parsed as HTML, its newlines kept as <br>, followed by two line
+                // breaks, the share1 string and the store link.
+                ClipData clip = ClipData.newPlainText("label", Html.fromHtml(generatedLetter.replace("\n", "<br>") + "<br><br>") + context.getResources().getString(R.string.share1) + "\n" + "https://play.google.com/store/apps/details?id=com.pelvolin.boyfriend.girlfriend.love.letters");
                 clipboard.setPrimaryClip(clip);
                 Toast.makeText(context.getApplicationContext(), context.getResources().getString(R.string.copiedtoclipboard), Toast.LENGTH_LONG).show();
             }
@@ -234,6 +234,7 @@ public class GeneratedLetter extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
                     Intent share = new Intent(Intent.ACTION_SEND);
                     try {
@@ -296,6 +297,7 @@ public class GeneratedLetter extends AppCompatActivity {
 
                                 if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 95, stream))
                                     throw new IOException("Failed ............");
+                                stream.close();
 
                                 Toast.makeText(context, context.getString(R.string.imagesaved), Toast.LENGTH_LONG).show();
                             } catch (IOException e) {
@@ -319,8 +321,11 @@ public class GeneratedLetter extends AppCompatActivity {
                                 outputStream = new FileOutputStream(image);
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             stream = outputStream;
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                            stream.close();
                             Toast.makeText(context, context.getString(R.string.imagesaved), Toast.LENGTH_LONG).show();
                             // The scan makes the new file visible to gallery apps. Nothing is
                             // needed in the callback.
@@ -331,7 +336,6 @@ public class GeneratedLetter extends AppCompatActivity {
                                         }
                                     });
                         }
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

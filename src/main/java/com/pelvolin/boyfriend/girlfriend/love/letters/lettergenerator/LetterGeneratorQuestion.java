@@ -303,9 +303,8 @@ public class LetterGeneratorQuestion extends AppCompatActivity {
 
                 for (int i = 0; i < activeEditTexts.size(); i++) {
 
-                    // Only untrimmed text is tested, so a field of just spaces passes and adds an
-                    // empty answer.
-                    if (activeEditTexts.get(i) != null && !activeEditTexts.get(i).getText().toString().isEmpty()) {
+                    // The trimmed text is tested, so a field of just spaces counts as empty.
+                    if (activeEditTexts.get(i) != null && !activeEditTexts.get(i).getText().toString().trim().isEmpty()) {
 
                         answerList.add(activeEditTexts.get(i).getText().toString().trim());
 

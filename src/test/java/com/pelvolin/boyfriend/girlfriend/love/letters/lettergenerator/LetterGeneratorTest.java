@@ -18,7 +18,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -121,7 +120,7 @@ public class LetterGeneratorTest {
     private Set<String> shownForm(Set<String> letters) {
         Set<String> copied = new HashSet<>();
         for (String letter : letters) {
-            copied.add(Html.fromHtml(letter.replace("\\n", "\n") + "<br><br>") + tail);
+            copied.add(letter.replace("\\n", "\n") + "\n\n" + tail);
         }
         return copied;
     }
@@ -179,6 +178,40 @@ public class LetterGeneratorTest {
         ((EditText) questions.findViewById(R.id.editText5)).setText("A5");
         questions.findViewById(R.id.generateBtn).performClick();
         assertEquals(GeneratedLetter.class.getName(), shadowOf(questions).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFieldOfOnlySpacesCountsAsEmpty() {
+        LetterGeneratorQuestion questions = questions(1);
+        answerAll(questions, new ArrayList<>());
+        EditText third = questions.findViewById(R.id.editText3);
+        third.setText("   ");
+        questions.findViewById(R.id.generateBtn).performClick();
+        assertEquals("Field is Empty", third.getError().toString());
+        assertNull(shadowOf(questions).getNextStartedActivity());
+    }
+
+    @Test
+    public void copyKeepsTheLineBreaksAndSaveWritesOnePictureAndClosesIt() {
+        GeneratedLetter letter = generated(1, new ArrayList<>());
+        String copied = copied(letter);
+        assertTrue(copied, copied.contains(",\n\n"));
+
+        boolean[] closed = {false};
+        ByteArrayOutputStream saved = new ByteArrayOutputStream() {
+            @Override
+            public void close() {
+                closed[0] = true;
+            }
+        };
+        shadowOf(context.getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), saved);
+        letter.findViewById(R.id.saveBtn).performClick();
+        ByteArrayOutputStream once = new ByteArrayOutputStream();
+        letter.bmp.compress(Bitmap.CompressFormat.JPEG, 95, once);
+        assertEquals(once.size(), saved.size());
+        assertTrue(closed[0]);
+        assertEquals(context.getString(R.string.imagesaved), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
