@@ -50,7 +50,10 @@ public class FirstFragment extends Fragment {
      */
     static String zodiacSign="aquarius";
     String birthDaterange="Jan 20 - Feb 18";
-    RequestQueue queue;
+    /**
+     * One queue for every instance, made on first use, so recreated fragments start no new threads.
+     */
+    static RequestQueue queue;
     /**
      * Shared across instances and replaced by every parse in GetDataFromUrl.
      */
@@ -58,7 +61,7 @@ public class FirstFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        queue=Volley.newRequestQueue(requireActivity());
+        if (queue == null) queue=Volley.newRequestQueue(requireActivity().getApplicationContext());
     }
 
     @Override
@@ -162,10 +165,11 @@ public class FirstFragment extends Fragment {
     /**
      * The file path is year/month/full date, e.g. today formatted as dd-MM-yyyy becomes
      * yyyy/MM/dd-MM-yyyy.json. The split below depends on the "-" separators in this pattern.
+     * The date is written with ASCII digits whatever the device language.
      */
     private void fetchLoveHoroscopeData(String zodiacSign) {
         Calendar c = Calendar.getInstance();
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         String strDate = simpleDateFormat.format(c.getTime());
 
         if(isNetworkAvailable()) {

@@ -43,7 +43,10 @@ public class SecondFragment extends Fragment {
     TextView profileans, monthans, dateans, dayans;
     String  dates;
     String birthDaterange = "Jan 20 - Feb 18";
-    RequestQueue queue;
+    /**
+     * One queue for every instance, made on first use, so recreated fragments start no new threads.
+     */
+    static RequestQueue queue;
     /**
      * data and dataKey are parallel lists. Index i pairs an array name with the field matched in
      * it, and the index also selects the TextView filled in onPostExecute.
@@ -61,7 +64,7 @@ public class SecondFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        queue = Volley.newRequestQueue(requireActivity());
+        if (queue == null) queue = Volley.newRequestQueue(requireActivity().getApplicationContext());
 
         // getting the day, month and date in which person born using their DOB
         SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MM/yy", Locale.getDefault());
@@ -70,10 +73,10 @@ public class SecondFragment extends Fragment {
             dateaL = inputFormat.parse(Result.dob);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(dateaL);
-            // Weekday and month names use the default locale. They match the JSON keys only when
-            // they are spelled the same, ignoring case, e.g. "Monday" or "November".
-            dayOfWeek = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault());
-            month = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
+            // Weekday and month names are English whatever the device language, so they match the
+            // JSON keys, ignoring case, e.g. "Monday" or "November".
+            dayOfWeek = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.ENGLISH);
+            month = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH);
             // This has no leading zero, e.g. day "05" becomes "5", because it is compared with the
             // "number" field.
             dates = String.valueOf(calendar.get(Calendar.DATE));
@@ -114,6 +117,8 @@ public class SecondFragment extends Fragment {
      * Reads the asset off the main thread and matches entries on the main thread.
      */
     private class LoadJsonTask extends AsyncTask<String, Void, JSONObject> {
+        // Taken when the task is made in onCreate, while the fragment is still attached.
+        final AssetManager assetManager = requireContext().getAssets();
 
         @Override
         protected void onPreExecute() {
@@ -122,8 +127,6 @@ public class SecondFragment extends Fragment {
 
         @Override
         protected JSONObject doInBackground(String... jsonPaths) {
-            // requireContext throws if the fragment is detached when this runs.
-            AssetManager assetManager = requireContext().getAssets();
             JSONObject jsonObject = null;
 
             try {

@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
@@ -38,6 +40,7 @@ import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -114,6 +117,41 @@ public class HoroscopeTest {
         assertTrue(text(result, R.id.monthans).startsWith("Born in November"));
         assertTrue(text(result, R.id.dateans).startsWith("Number 5:"));
         assertTrue(text(result, R.id.dayans).startsWith("Born on a Thursday"));
+    }
+
+    @Test
+    public void aDeviceInArabicGetsTheSameHoroscopeAndReport() throws Exception {
+        waitForServer();
+        Locale english = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            Intent intent = new Intent(app, Result.class).putExtra("name", "Anna").putExtra("dob", "05/11/98").putExtra("gender", "Female");
+            Result result = Robolectric.buildActivity(Result.class, intent).setup().get();
+            String love = new JSONArray(Files.readString(Path.of("stubs/server/horoscope.json")))
+                    .getJSONObject((LocalDate.now().getDayOfYear() + 7) % 7).getString("love");
+            waitFor(() -> result.findViewById(R.id.result) != null && text(result, R.id.result).equals(love));
+
+            ((TabLayout) result.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
+            waitFor(() -> result.findViewById(R.id.dayans) != null && !text(result, R.id.dayans).isEmpty());
+            assertTrue(text(result, R.id.monthans).startsWith("Born in November"));
+            assertTrue(text(result, R.id.dayans).startsWith("Born on a Thursday"));
+        } finally {
+            Locale.setDefault(english);
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheReportIsReadDoesNotCrash() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        List<Runnable> reads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(reads::add);
+        ActivityController<Result> controller = Robolectric.buildActivity(Result.class, new Intent(app, Result.class)
+                .putExtra("name", "Anna").putExtra("dob", "05/11/98").putExtra("gender", "Female")).setup();
+        ((TabLayout) controller.get().findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
+        waitFor(() -> !reads.isEmpty());
+        controller.pause().stop().destroy();
+        reads.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
