@@ -275,6 +275,7 @@ public class NamePoemTest {
                 {16, ResultActivity.class, "margin35", "white", "love", new float[]{0.08f, 0.35f, 0.92f, 0.95f, 1}},
                 {19, ResultActivity.class, "margin25", "black", "couple", new float[]{0.08f, 0.25f, 0.92f, 0.95f, 1}},
                 {18, BottomResultActivity.class, "bottom50", "white", "couple", new float[]{0.08f, 0.50f, 0.92f, 0.95f, 0}},
+                {20, BottomResultActivity.class, "bottom60", "black", "love", new float[]{0.08f, 0.60f, 0.92f, 0.95f, 0}},
                 {45, CenterResultActivity.class, "center", "black", "love", new float[]{0.10f, 0.20f, 0.90f, 0.80f, 0}},
                 {29, NamePoemResultactivity.class, "right", "white", "love", new float[]{0.50f, 0.10f, 0.94f, 0.90f, 0}},
                 {30, NamePoemResultactivity.class, "left", "black", "love", new float[]{0.06f, 0.10f, 0.50f, 0.90f, 0}}};

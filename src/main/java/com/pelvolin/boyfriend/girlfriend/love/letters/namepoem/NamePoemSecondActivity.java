@@ -405,8 +405,9 @@ public class NamePoemSecondActivity extends AppCompatActivity {
                                     if (entry.getValue().equals("top25")) {
                                         intent.putExtra("margin", "margin25");
                                     } else {
+                                        // Indices 20–27 hold "bottom60" or "bottom70", sent as is.
                                         intent = new Intent(NamePoemSecondActivity.this, BottomResultActivity.class);
-                                        intent.putExtra("margin", "bottom70");
+                                        intent.putExtra("margin", entry.getValue());
                                         intent.putExtra("color", color);
                                         intent.putExtra("bgimg", img);
                                     }
