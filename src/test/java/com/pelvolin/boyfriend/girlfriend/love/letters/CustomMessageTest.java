@@ -343,6 +343,10 @@ public class CustomMessageTest {
         Intent store = shadowOf(result).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().startsWith("https://play.google.com/store/apps/details?id=com.waf.lovepoems&"));
+        // A row bound again keeps the same link.
+        apps.getAdapter().notifyDataSetChanged();
+        row(apps, 2).findViewById(R.id.moreapps_rel).performClick();
+        assertEquals(store.getDataString(), shadowOf(result).getNextStartedActivity().getDataString());
     }
 
     @Test

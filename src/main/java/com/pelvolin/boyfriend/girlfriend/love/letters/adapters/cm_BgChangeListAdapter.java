@@ -149,6 +149,9 @@ public class cm_BgChangeListAdapter extends RecyclerView.Adapter<cm_BgChangeList
                     // "portrait" and position 5 gives .../portrait/5.jpg. The order of bgiconUrls
                     // must therefore match the file numbering.
                     bgFolderUrl = "https://images.example/custom_messages/" + cm_CustomFeature.bgFolderPath + "/" + position + ".jpg";
+                    // The download below caches under this tap's own URL, even if another tap
+                    // changes bgFolderUrl before it arrives.
+                    final String tappedUrl = bgFolderUrl;
                     cm_CustomFeature.isBgImgFromDevice = false;
                     MyApplication.eventAnalytics.trackEvent("Customized_Greetings", "clicked", String.valueOf(position), false, true);
                     Log.e("IconUrl", bgFolderUrl);
@@ -219,7 +222,7 @@ public class cm_BgChangeListAdapter extends RecyclerView.Adapter<cm_BgChangeList
                                     public void onResourceReady(Bitmap selectedbgimg, Transition<? super Bitmap> transition) {
                                         // Caching happens before the bitmap is used, so a repeat
                                         // tap on the same position takes the cached branch.
-                                        cm_CustomFeature.addBitmapToMemoryCache(bgFolderUrl, selectedbgimg);
+                                        cm_CustomFeature.addBitmapToMemoryCache(tappedUrl, selectedbgimg);
                                         msgBack_ImageView.setImageBitmap(selectedbgimg);
                                         cm_CustomFeature.selectedbgimg = selectedbgimg;
                                         cm_CustomFeature.ResetAllFeature(mContext);

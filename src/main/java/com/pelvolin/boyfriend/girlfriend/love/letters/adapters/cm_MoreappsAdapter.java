@@ -92,7 +92,9 @@ public class cm_MoreappsAdapter extends RecyclerView.Adapter<cm_MoreappsAdapter.
             // icon. An index error or any other exception returns before the text is set, so the
             // holder keeps whatever it showed before.
             final File iconFile = new File(mContext.getFilesDir().getAbsolutePath(), iconName.get(moreappIndex.get(position)));
-            Bitmap image = BitmapFactory.decodeStream(new FileInputStream(iconFile));
+            FileInputStream iconStream = new FileInputStream(iconFile);
+            Bitmap image = BitmapFactory.decodeStream(iconStream);
+            iconStream.close();
             Glide.with(mContext).load(image).addListener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -152,9 +154,12 @@ public class cm_MoreappsAdapter extends RecyclerView.Adapter<cm_MoreappsAdapter.
         }
         // Appends an encoded referrer with utm_source, utm_medium, utm_content and utm_campaign.
         // The campaign name plus "_Icon" is used for both content and campaign. The result is
-        // written back into appLink, which the click handler reads.
-        appLink.set(moreappIndex.get(position),appLink.get(moreappIndex.get(position))+"&referrer=utm_source%3DLove_Poems%26utm_medium%3DMoreapps_AppIcons%26utm_content%3D"+
-                campaignName.get(moreappIndex.get(position))+"_Icon%26utm_campaign%3D"+ campaignName.get(moreappIndex.get(position))+"_Icon");
+        // written back into appLink, which the click handler reads, so a row bound again keeps
+        // the one referrer it already has.
+        if (!appLink.get(moreappIndex.get(position)).contains("&referrer=")) {
+            appLink.set(moreappIndex.get(position),appLink.get(moreappIndex.get(position))+"&referrer=utm_source%3DLove_Poems%26utm_medium%3DMoreapps_AppIcons%26utm_content%3D"+
+                    campaignName.get(moreappIndex.get(position))+"_Icon%26utm_campaign%3D"+ campaignName.get(moreappIndex.get(position))+"_Icon");
+        }
 
 
         holder.moreappsRelative.setOnClickListener(new View.OnClickListener() {

@@ -60,6 +60,11 @@ public class cm_FontStyleFragment extends Fragment {
     cm_FontStyleListAdapter cmFontStyleListAdapter;
 
     boolean editDone=false;
+    /**
+     * The watcher the latest view put on the activity's editor. The next view takes it off before
+     * adding its own, so the editor, which outlives these views, keeps just one.
+     */
+    static TextWatcher changedTextWatcher;
 
     /**
      * Creates the fragment with an empty arguments bundle. No parameters are passed in.
@@ -141,7 +146,8 @@ public class cm_FontStyleFragment extends Fragment {
         });
         // Every change records the full text, so the check button can copy back the most recent
         // edit.
-        editMessageTextview.addTextChangedListener(new TextWatcher() {
+        editMessageTextview.removeTextChangedListener(changedTextWatcher);
+        editMessageTextview.addTextChangedListener(changedTextWatcher = new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 System.out.println("afterTextChanged " + new String(s.toString()));
                 changedtxt = s.toString();
