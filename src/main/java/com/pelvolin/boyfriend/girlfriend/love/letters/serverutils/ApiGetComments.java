@@ -22,10 +22,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches comments into a list the caller owns. Each instance keeps one request queue.
+ * Fetches comments into a list the caller owns. All instances share one request queue, made on
+ * first use, so each fetch starts no new threads.
  */
 public class ApiGetComments {
-    private RequestQueue requestQueue;
+    private static RequestQueue requestQueue;
     private ArrayList<CommentModel> commentModels;
     private ApiGetCallback callback;
     private WeakReference<Activity> activityRef;
@@ -34,7 +35,7 @@ public class ApiGetComments {
         this.activityRef = new WeakReference<>(activity);
         this.commentModels = commentModelList;
         this.callback = callback;
-        requestQueue = Volley.newRequestQueue(activity);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
     }
 
     /**
@@ -84,8 +85,10 @@ public class ApiGetComments {
                                 }
                             } catch (JSONException e) {
                                 // A missing key or bad row stops parsing. Rows added so far stay
-                                // in the list and no callback fires.
+                                // in the list and no callback fires; the user is told as for an
+                                // unsuccessful response.
                                 e.printStackTrace();
+                                Toast.makeText(activity, "Response not successful", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }, new Response.ErrorListener() {

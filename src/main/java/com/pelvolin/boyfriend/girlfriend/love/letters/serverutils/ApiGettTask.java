@@ -22,10 +22,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches stories into a caller-owned list and passes that same list back.
+ * Fetches stories into a caller-owned list and passes that same list back. All instances share
+ * one request queue, made on first use, so each fetch starts no new threads.
  */
 public class ApiGettTask {
-    private RequestQueue requestQueue;
+    private static RequestQueue requestQueue;
     private ArrayList<StoryModel> story;
     private ApiGetCallback callback;
     private WeakReference<Activity> activityRef;
@@ -34,7 +35,7 @@ public class ApiGettTask {
         this.activityRef = new WeakReference<>(activity);
         this.story = storyModelList;
         this.callback = callback;
-        requestQueue = Volley.newRequestQueue(activity);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
     }
 
         /**
@@ -79,8 +80,9 @@ public class ApiGettTask {
                                     }
                                 } catch (JSONException e) {
                                     // Rows added before the failure remain, and the callback is
-                                    // skipped.
+                                    // skipped; the user is told as for an unsuccessful response.
                                     e.printStackTrace();
+                                    Toast.makeText(activity, "Response not successful", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }, new Response.ErrorListener() {

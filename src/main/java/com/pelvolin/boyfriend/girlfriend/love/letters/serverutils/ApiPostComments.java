@@ -27,6 +27,8 @@ public class ApiPostComments {
     ApiPostCallback callback;
     StoryModel storyModel;
     TextView comtext;
+    // One queue for every call, made on first use, so each post starts no new threads.
+    static RequestQueue requestQueue;
 
     public ApiPostComments(Context context, StoryModel storyModel, TextView comtext, ApiPostCallback callback){
         this.context = context;
@@ -46,8 +48,7 @@ public class ApiPostComments {
         e.printStackTrace();
     }
 
-    // A new request queue is created on every call.
-    RequestQueue requestQueue = Volley.newRequestQueue(context);
+    if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
 
     JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, postUrl, jsonBody,
             new Response.Listener<JSONObject>() {

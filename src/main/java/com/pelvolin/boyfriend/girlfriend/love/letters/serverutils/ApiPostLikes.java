@@ -24,6 +24,8 @@ import org.json.JSONObject;
 public class ApiPostLikes {
 
     ApiPostCallback callback;
+    // One queue for every call, made on first use, so each like starts no new threads.
+    static RequestQueue requestQueue;
 
     public ApiPostLikes(ApiPostCallback callback){
         this.callback = callback;
@@ -41,8 +43,7 @@ public class ApiPostLikes {
             e.printStackTrace();
         }
 
-        // A new request queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, postUrl, jsonBody,
                 new Response.Listener<JSONObject>() {
