@@ -9,11 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,22 +60,10 @@ public class AdsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(4, RewardLockAds.counter_reward);
 
+        Rewards.hold(locks, false);
+        locks.showRewardedAd(activity, "lockimg", "1", "");
         Field held = RewardLockAds.class.getDeclaredField("rewardedAd");
         held.setAccessible(true);
-        held.set(locks, new RewardedAd() {
-            private FullScreenContentCallback callback;
-
-            @Override
-            public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
-                callback = fullScreenContentCallback;
-            }
-
-            @Override
-            public void show(Activity activity, OnUserEarnedRewardListener listener) {
-                callback.onAdFailedToShowFullScreenContent(new AdError(0, "Not shown.", "test"));
-            }
-        });
-        locks.showRewardedAd(activity, "lockimg", "1", "");
         assertNull(held.get(locks));
         RewardLockAds.counter_reward = 5;
     }

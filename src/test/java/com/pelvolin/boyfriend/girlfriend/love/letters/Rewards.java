@@ -2,6 +2,7 @@ package com.pelvolin.boyfriend.girlfriend.love.letters;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -17,9 +18,14 @@ import java.lang.reflect.Field;
 final class Rewards {
 
     static void fillOne() throws Exception {
+        hold(SplashActivity.rewardAd, true);
+    }
+
+    /** Makes {@code locks} hold a filled rewarded ad that is watched to the end, or that fails to show. */
+    static void hold(RewardLockAds locks, boolean shows) throws Exception {
         Field field = RewardLockAds.class.getDeclaredField("rewardedAd");
         field.setAccessible(true);
-        field.set(SplashActivity.rewardAd, new RewardedAd() {
+        field.set(locks, new RewardedAd() {
             private FullScreenContentCallback callback;
 
             @Override
@@ -29,6 +35,10 @@ final class Rewards {
 
             @Override
             public void show(Activity activity, OnUserEarnedRewardListener listener) {
+                if (!shows) {
+                    callback.onAdFailedToShowFullScreenContent(new AdError(0, "Not shown.", "test"));
+                    return;
+                }
                 callback.onAdShowedFullScreenContent();
                 listener.onUserEarnedReward(new RewardItem() {
                 });

@@ -162,7 +162,8 @@ public class LetterGeneratorTest {
         LetterGeneratorQuestion questions = questions(1);
         answerAll(questions, new ArrayList<>());
         EditText third = questions.findViewById(R.id.editText3);
-        third.setText("");
+        // a field of only spaces is as empty as an empty one
+        third.setText("   ");
         ((EditText) questions.findViewById(R.id.editText5)).setText("");
         questions.findViewById(R.id.generateBtn).performClick();
         for (int id : FIELDS) {
@@ -178,17 +179,6 @@ public class LetterGeneratorTest {
         ((EditText) questions.findViewById(R.id.editText5)).setText("A5");
         questions.findViewById(R.id.generateBtn).performClick();
         assertEquals(GeneratedLetter.class.getName(), shadowOf(questions).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aFieldOfOnlySpacesCountsAsEmpty() {
-        LetterGeneratorQuestion questions = questions(1);
-        answerAll(questions, new ArrayList<>());
-        EditText third = questions.findViewById(R.id.editText3);
-        third.setText("   ");
-        questions.findViewById(R.id.generateBtn).performClick();
-        assertEquals("Field is Empty", third.getError().toString());
-        assertNull(shadowOf(questions).getNextStartedActivity());
     }
 
     @Test
