@@ -93,23 +93,14 @@ public class HoroscopeTest {
 
     @Test
     public void resultShowsTodaysHoroscopeAndTheLoveReport() throws Exception {
-        waitForServer();
-        Intent intent = new Intent(app, Result.class).putExtra("name", "Anna").putExtra("dob", "05/11/98").putExtra("gender", "Female");
-        Result result = Robolectric.buildActivity(Result.class, intent).setup().get();
+        Result result = annasHoroscope();
         TabLayout tabs = result.findViewById(R.id.tab_layout);
         assertEquals("Horoscope", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_text)).getText().toString());
         assertEquals("Love Report", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_text)).getText().toString());
-
-        waitFor(() -> result.findViewById(R.id.sign) != null);
         assertEquals(new SimpleDateFormat("d MMMM, EEEE", Locale.ENGLISH).format(new Date()), text(result, R.id.today));
         assertEquals("Scorpio", text(result, R.id.sign));
         assertEquals("Oct 24 - Nov 21", text(result, R.id.date));
         assertEquals(R.drawable.scorpio, shadowOf(result.findViewById(R.id.sign_image).getBackground()).getCreatedFromResId());
-        // The server answers only a path yyyy/MM/dd-MM-yyyy.json of one date, with texts that turn with the day
-        // (Scorpio is its eighth sign).
-        String love = new JSONArray(Files.readString(Path.of("stubs/server/horoscope.json")))
-                .getJSONObject((LocalDate.now().getDayOfYear() + 7) % 7).getString("love");
-        waitFor(() -> text(result, R.id.result).equals(love));
 
         tabs.getTabAt(1).view.performClick();
         waitFor(() -> result.findViewById(R.id.dayans) != null && !text(result, R.id.dayans).isEmpty());
@@ -119,18 +110,25 @@ public class HoroscopeTest {
         assertTrue(text(result, R.id.dayans).startsWith("Born on a Thursday"));
     }
 
+    /** The result screen of Anna, a Scorpio born on 5 November 1998, once it shows the server's horoscope of today. */
+    private Result annasHoroscope() throws Exception {
+        waitForServer();
+        Intent intent = new Intent(app, Result.class).putExtra("name", "Anna").putExtra("dob", "05/11/98").putExtra("gender", "Female");
+        Result result = Robolectric.buildActivity(Result.class, intent).setup().get();
+        // The server answers only a path yyyy/MM/dd-MM-yyyy.json of one date, with texts that turn with the day
+        // (Scorpio is its eighth sign).
+        String love = new JSONArray(Files.readString(Path.of("stubs/server/horoscope.json")))
+                .getJSONObject((LocalDate.now().getDayOfYear() + 7) % 7).getString("love");
+        waitFor(() -> result.findViewById(R.id.result) != null && text(result, R.id.result).equals(love));
+        return result;
+    }
+
     @Test
     public void aDeviceInArabicGetsTheSameHoroscopeAndReport() throws Exception {
-        waitForServer();
         Locale english = Locale.getDefault();
         Locale.setDefault(Locale.forLanguageTag("ar-EG"));
         try {
-            Intent intent = new Intent(app, Result.class).putExtra("name", "Anna").putExtra("dob", "05/11/98").putExtra("gender", "Female");
-            Result result = Robolectric.buildActivity(Result.class, intent).setup().get();
-            String love = new JSONArray(Files.readString(Path.of("stubs/server/horoscope.json")))
-                    .getJSONObject((LocalDate.now().getDayOfYear() + 7) % 7).getString("love");
-            waitFor(() -> result.findViewById(R.id.result) != null && text(result, R.id.result).equals(love));
-
+            Result result = annasHoroscope();
             ((TabLayout) result.findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
             waitFor(() -> result.findViewById(R.id.dayans) != null && !text(result, R.id.dayans).isEmpty());
             assertTrue(text(result, R.id.monthans).startsWith("Born in November"));
