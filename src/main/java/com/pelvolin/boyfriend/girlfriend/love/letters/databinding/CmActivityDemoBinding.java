@@ -274,7 +274,7 @@ public final class CmActivityDemoBinding implements ViewBinding {
     /**
      * Private, so bind is the only way to build an instance, and every argument has already passed
      * its null check. Arguments follow the fields in lexical id order, so btn10 through btn19 come
-     * before btn2. Many neighbours share a type, such as the 28 Buttons and 25 TextViews. Swapping
+     * before btn2. Many neighbours share a type, such as the 28 Buttons and 28 TextViews. Swapping
      * two of them still compiles, so any edit here must keep the same order as the call in bind.
      */
     private CmActivityDemoBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageView bg,
@@ -627,7 +627,7 @@ public final class CmActivityDemoBinding implements ViewBinding {
             }
 
             // The root has no lookup or null check. A root of another type throws
-            // ClassCastException here, but only after the 33 lookups above have succeeded. So a
+            // ClassCastException here, but only after the 32 lookups above have succeeded. So a
             // layout missing both bg and the expected root type reports bg first.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
