@@ -119,7 +119,7 @@ public class Rewards {
                     editor.commit();
                     if (unlock.equals("locked")) {
                         // StartActivity.onResume picks this flag up once the ad screen closes.
-                        StartActivity.phto = true;
+                        StartActivity.photoUnlocked = true;
                     }
 
                 }

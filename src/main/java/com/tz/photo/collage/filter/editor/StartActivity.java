@@ -48,11 +48,11 @@ import java.util.Objects;
 public class StartActivity extends AppCompatActivity implements View.OnClickListener {
     public static Boolean fromStart;
     static SharedPreferences sharedPreferences;
-    static SharedPreferences.Editor editor1;
+    static SharedPreferences.Editor editor;
     public static String photoislocked = "locked";
     RelativeLayout lock1;
     public static int rewarded_position;
-    public static boolean phto;
+    public static boolean photoUnlocked;
 
     RelativeLayout clgMakerBtn, photoEditBtn, scrapBtn, albumBtn, shapeBtn;
     int perRequest = 1;
@@ -92,7 +92,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         }
         AdManager.initAd(this);
         sharedPreferences = getSharedPreferences("MYPREFERENCE1", 0);
-        editor1 = sharedPreferences.edit();
+        editor = sharedPreferences.edit();
         Rewards.loadRewardedAd(this);
         // The default of true means the lock shows on first launch. Rewards writes false under the
         // same "locked" key in the same "MYPREFERENCE1" file.
@@ -239,7 +239,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             CustomGalleryActivity.isScrap = false;
             Intent mIntent = new Intent(this, ThumbListActivity.class);
             mIntent.putExtra("frameImage", true);
-            startActivityes(mIntent);
+            openScreen(mIntent);
         }
     }
 
@@ -253,7 +253,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             CustomGalleryActivity.isScrap = false;
             Intent mIntent = new Intent(this, ThumbListActivity.class);
             mIntent.putExtra("methodType", 2);
-            startActivityes(mIntent);
+            openScreen(mIntent);
         }
     }
 
@@ -284,7 +284,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             CustomGalleryActivity.isScrap = true;
             Intent mIntent = new Intent(this, ScrapBookActivity.class);
             mIntent.putExtra("methodType", 1);
-            startActivityes(mIntent);
+            openScreen(mIntent);
         }
     }
 
@@ -297,7 +297,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         } else {
             CustomGalleryActivity.isScrap = false;
             Intent mIntent = new Intent(this, CreationActivity.class);
-            startActivityes(mIntent);
+            openScreen(mIntent);
         }
     }
 
@@ -305,7 +305,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
      * Every call increments adCounter. The activity is started here only when isloadFbAd is false;
      * otherwise the intent is not started by this method.
      */
-    void startActivityes(Intent intent) {
+    void openScreen(Intent intent) {
         if (!AdManager.isloadFbAd) {
             AdManager.adCounter++;
             AdManager.startTheActivity(StartActivity.this, intent);
@@ -322,11 +322,11 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             dialog.dismiss();
         }
 
-        // phto is set by Rewards when the reward is earned for the "locked" key. It is cleared
+        // photoUnlocked is set by Rewards when the reward is earned for the "locked" key. It is cleared
         // straight away so the collage maker opens only once per reward.
-        if (phto) {
+        if (photoUnlocked) {
             lock1.setVisibility(View.GONE);
-            phto = false;
+            photoUnlocked = false;
             collageMaker();
         }
 
@@ -374,7 +374,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 // an intent extra.
                 Utils.mBitmap = mBitmap;
                 Intent intent = new Intent(StartActivity.this, BodyShapeEditor.class);
-                startActivityes(intent);
+                openScreen(intent);
             } else {
                 // A null bitmap opens nothing and shows a retry toast instead.
                 runOnUiThread(new Runnable() {
@@ -386,12 +386,12 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
-    private void showRewardAdPopUpDialog(String press) {
+    private void showRewardAdPopUpDialog(String lockKey) {
         String title;
         String message;
 
         // Only photoislocked selects the photo collage text; any other value gets the PIP text.
-        if (press.equals(photoislocked)) {
+        if (lockKey.equals(photoislocked)) {
             title = "Unlock Photo Collage!";
             message = "Watch a small ad to unlock your power of creating an aesthetic and beautiful photo collage of your memories.";
         } else {
@@ -428,8 +428,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         watchAdBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // press is passed on as the preference key that the reward clears.
-                Rewards.showRewardedAd(activity, "Premium_Message", press);
+                // lockKey is passed on as the preference key that the reward clears.
+                Rewards.showRewardedAd(activity, "Premium_Message", lockKey);
             }
         });
         dialog.show();

@@ -168,7 +168,7 @@ public class PhotoCollageTest {
         // A fresh app process: nothing unlocked, no ad loaded, the ad retries not spent.
         Rewards.rewardedAd = null;
         Rewards.counter_reward = 3;
-        StartActivity.phto = false;
+        StartActivity.photoUnlocked = false;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         images = Robolectric.setupContentProvider(DeviceImages.class, "media");
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);

@@ -234,28 +234,28 @@ public class BodyShapeEditor extends AppCompatActivity implements View.OnClickLi
 
         // Each tool opens with its own request code, and onActivityResult must list the same
         // codes.
-        int i = v.getId();
-        if (i == R.id.btnBack) {
+        int id = v.getId();
+        if (id == R.id.btnBack) {
             onBackPressed();
-        } else if (i == R.id.btnSave) {
+        } else if (id == R.id.btnSave) {
             saveImage();
-        } else if (i == R.id.btnSlim) {
+        } else if (id == R.id.btnSlim) {
             startSlim();
-        } else if (i == R.id.waist) {
-            Intent inChest = new Intent(BodyShapeEditor.this, WaistActivity.class);
-            startActivityForResult(inChest, 10);
-        } else if (i == R.id.waist) {
-            Intent inChest = new Intent(BodyShapeEditor.this, WaistActivity.class);
-            startActivityForResult(inChest, 10);
-        } else if (i == R.id.hip) {
-            Intent inChest = new Intent(BodyShapeEditor.this, HipActivity.class);
-            startActivityForResult(inChest, 21);
-        } else if (i == R.id.chest) {
-            Intent inChest = new Intent(BodyShapeEditor.this, ChestActivity.class);
-            startActivityForResult(inChest, 22);
-        } else if (i == R.id.btnFace) {
-            Intent inChest = new Intent(BodyShapeEditor.this, FaceActivity.class);
-            startActivityForResult(inChest, 23);
+        } else if (id == R.id.waist) {
+            Intent intent = new Intent(BodyShapeEditor.this, WaistActivity.class);
+            startActivityForResult(intent, 10);
+        } else if (id == R.id.waist) {
+            Intent intent = new Intent(BodyShapeEditor.this, WaistActivity.class);
+            startActivityForResult(intent, 10);
+        } else if (id == R.id.hip) {
+            Intent intent = new Intent(BodyShapeEditor.this, HipActivity.class);
+            startActivityForResult(intent, 21);
+        } else if (id == R.id.chest) {
+            Intent intent = new Intent(BodyShapeEditor.this, ChestActivity.class);
+            startActivityForResult(intent, 22);
+        } else if (id == R.id.btnFace) {
+            Intent intent = new Intent(BodyShapeEditor.this, FaceActivity.class);
+            startActivityForResult(intent, 23);
         }
 
 
@@ -287,13 +287,13 @@ public class BodyShapeEditor extends AppCompatActivity implements View.OnClickLi
      * Returns null when either size is zero, for example before layout. ARGB_8888 uses 4 bytes per
      * pixel, so 1080x1920 needs about 8.3 MB.
      */
-    public static Bitmap mainIVDraw(View viewg, int width, int height) {
+    public static Bitmap mainIVDraw(View view, int width, int height) {
         Bitmap returnedBitmap = null;
 
         if (width > 0 && height > 0) {
             returnedBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(returnedBitmap);
-            viewg.draw(canvas);
+            view.draw(canvas);
         }
         return returnedBitmap;
     }
