@@ -5,8 +5,6 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.HashMap;
-
 public class EventAnalytics {
 
     private static FirebaseAnalytics mFirebaseAnalytics;
@@ -24,8 +22,6 @@ public class EventAnalytics {
         if (action == null) {
             mFirebaseAnalytics.logEvent(category, null);
         } else {
-            HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put(action, label);
             Bundle bundle = new Bundle();
             // The action is the only bundle key, with the label as its value.
             bundle.putString(action, label);

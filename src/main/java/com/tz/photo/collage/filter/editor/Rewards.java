@@ -17,8 +17,6 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import java.util.HashMap;
-
 public class Rewards {
     private static String PrefString = "MYPREFERENCE1";
     public static RewardedAd rewardedAd;
@@ -44,7 +42,7 @@ public class Rewards {
         }
 
         PrefString = "MYPREFERENCE1";
-        sharedPreferences = context.getSharedPreferences(PrefString, 0);
+        sharedPreferences = context.getSharedPreferences(PrefString, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         adRequest = new AdRequest.Builder().build();
         RewardedAd.load(context, context.getString(R.string.AD_UNIT_ID_Reward), adRequest, new RewardedAdLoadCallback() {
@@ -106,12 +104,10 @@ public class Rewards {
                 }
 
             });
-            Activity activityContext = activity;
-            rewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
+            rewardedAd.show(activity, new OnUserEarnedRewardListener() {
 
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-                    HashMap<String, String> data = new HashMap<>();
                     // editor is set here because rewardedAd is only assigned after loadRewardedAd
                     // created the editor. Writing false under the unlock key marks that feature
                     // unlocked. StartActivity reads the same preference file and key.

@@ -75,15 +75,15 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         getSupportActionBar().setTitle(getString(R.string.photo_collage));
         lock1 = findViewById(R.id.lock1);
         lock1.setOnClickListener(this);
-        clgMakerBtn = (RelativeLayout) findViewById(R.id.clgMakerBtn);
+        clgMakerBtn = findViewById(R.id.clgMakerBtn);
         clgMakerBtn.setOnClickListener(this);
-        photoEditBtn = (RelativeLayout) findViewById(R.id.photoEditBtn);
+        photoEditBtn = findViewById(R.id.photoEditBtn);
         photoEditBtn.setOnClickListener(this);
-        scrapBtn = (RelativeLayout) findViewById(R.id.scrapBtn);
+        scrapBtn = findViewById(R.id.scrapBtn);
         scrapBtn.setOnClickListener(this);
-        albumBtn = (RelativeLayout) findViewById(R.id.albumBtn);
+        albumBtn = findViewById(R.id.albumBtn);
         albumBtn.setOnClickListener(this);
-        shapeBtn = (RelativeLayout) findViewById(R.id.shapeBtn);
+        shapeBtn = findViewById(R.id.shapeBtn);
         shapeBtn.setOnClickListener(this);
         // From Android 10 (Q) on, the scrap book and album entries are hidden.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -91,7 +91,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             albumBtn.setVisibility(View.GONE);
         }
         AdManager.initAd(this);
-        sharedPreferences = getSharedPreferences("MYPREFERENCE1", 0);
+        sharedPreferences = getSharedPreferences("MYPREFERENCE1", MODE_PRIVATE);
         editor = sharedPreferences.edit();
         Rewards.loadRewardedAd(this);
         // The default of true means the lock shows on first launch. Rewards writes false under the
@@ -163,8 +163,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
             CustomGalleryActivity.isScrap = false;
             Intent intent = new Intent(this, CustomGalleryActivity.class);
             // Min and max of 1 make the gallery return exactly one image.
-            intent.putExtra("KEY_LIMIT_MAX_IMAGE", 1);
-            intent.putExtra("KEY_LIMIT_MIN_IMAGE", 1);
+            intent.putExtra(CustomGalleryActivity.KEY_LIMIT_MAX_IMAGE, 1);
+            intent.putExtra(CustomGalleryActivity.KEY_LIMIT_MIN_IMAGE, 1);
             startActivityForResult(intent, 1001);
         }
     }
@@ -266,8 +266,8 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         } else {
             CustomGalleryActivity.isScrap = false;
             Intent intent = new Intent(this, CustomGalleryActivity.class);
-            intent.putExtra("KEY_LIMIT_MAX_IMAGE", 1);
-            intent.putExtra("KEY_LIMIT_MIN_IMAGE", 1);
+            intent.putExtra(CustomGalleryActivity.KEY_LIMIT_MAX_IMAGE, 1);
+            intent.putExtra(CustomGalleryActivity.KEY_LIMIT_MIN_IMAGE, 1);
             startActivityForResult(intent, shapeRequest);
         }
     }
@@ -410,7 +410,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         dialog.setContentView(v);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        watchAdBtn = (Button) v.findViewById(R.id.btn_watchAd);
+        watchAdBtn = v.findViewById(R.id.btn_watchAd);
         title_main = v.findViewById(R.id.title);
         sub_title = v.findViewById(R.id.subTitle);
         closeLayoutBtn = v.findViewById(R.id.closeBtn);

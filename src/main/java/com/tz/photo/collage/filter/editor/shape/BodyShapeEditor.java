@@ -44,7 +44,7 @@ public class BodyShapeEditor extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_body_shape);
         getSupportActionBar().hide();
 
-        mainIV = (ImageView) findViewById(R.id.imageView1);
+        mainIV = findViewById(R.id.imageView1);
 
         // Without a shared bitmap no listeners are set and this activity stays in the back stack
         // under StartActivity.
@@ -300,9 +300,9 @@ public class BodyShapeEditor extends AppCompatActivity implements View.OnClickLi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only RESULT_OK (-1) with one of these request codes refreshes the view; the edited image
+        // Only RESULT_OK with one of these request codes refreshes the view; the edited image
         // comes back through the shared Utils.mBitmap, and the returned Intent is never read.
-        if (resultCode == -1
+        if (resultCode == RESULT_OK
                 && (requestCode == 456 || requestCode == 123 || requestCode == 213
                 || requestCode == 10 || requestCode == 21 || requestCode == 22 || requestCode == 23)) {
             mainIV.setImageBitmap(Utils.mBitmap);
