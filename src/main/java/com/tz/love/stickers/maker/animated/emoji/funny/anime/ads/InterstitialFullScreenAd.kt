@@ -38,7 +38,7 @@ object InterstitialFullScreenAd {
      * must have one, normally the main thread.
      */
     private val handler = Handler()
-    private var i = 0
+    private var timerStep = 0
     var Tag = "InterstitialFullScreen"
     /**
      * Load retry budget. Each failed load takes one and a successful load restores 3. After three
@@ -90,7 +90,7 @@ object InterstitialFullScreenAd {
                     // onAdShowedFullScreenContent has already cleared interstitial, so this load
                     // is not skipped by its non-null check.
                     loadInterstitialAds(a)
-                    i = 0
+                    timerStep = 0
                     startbool = false
                     // Restarts the wait, so the next ad can show no sooner than 30 s after this
                     // one closes.
@@ -129,18 +129,18 @@ object InterstitialFullScreenAd {
 
     /**
      * Two-step timer. The first run arms a 30 s delay, and the second opens the show window and
-     * resets i so the next startRunnable begins at the first step.
+     * resets timerStep so the next startRunnable begins at the first step.
      */
     private val changeAdBool: Runnable = object : Runnable {
         override fun run() {
-            if(i==0) {
-                i++
+            if(timerStep==0) {
+                timerStep++
                 startbool=true
                 handler.postDelayed(this, interstitialTimer.toLong())
             }
             else {
                 showbool = true
-                i=0
+                timerStep=0
                 stopbool = true
                 startbool=false
                 stopRunnable()

@@ -50,7 +50,7 @@ class StickerPackListActivity : AddStickerPackActivity() {
         packRecyclerView = findViewById(R.id.sticker_pack_list)
         stickerPackList = intent.getParcelableArrayListExtra<StickerPack>(EXTRA_STICKER_PACK_LIST_DATA)
 
-        val getcategory = intent.getStringExtra("category")
+        val category = intent.getStringExtra("category")
 
         // This lives in the companion, so it is shared by all instances and replaced on every
         // onCreate.
@@ -67,7 +67,7 @@ class StickerPackListActivity : AddStickerPackActivity() {
         setSupportActionBar(toolbar)
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-            supportActionBar!!.title = getcategory
+            supportActionBar!!.title = category
         }
     }
 
@@ -148,7 +148,7 @@ class StickerPackListActivity : AddStickerPackActivity() {
         val firstVisibleItemPosition = packLayoutManager.findFirstVisibleItemPosition()
         val viewHolder = packRecyclerView.findViewHolderForAdapterPosition(firstVisibleItemPosition) as StickerPackListItemViewHolder?
         if (viewHolder != null) {
-            val width = viewHolder.getImageRowView().measuredWidth
+            val width = viewHolder.imageRowView.measuredWidth
             // At least one column even when the row is narrower than one preview; a 50px row with
             // 90px previews still gets one column.
             val max = Math.max(width / previewSize, 1)
@@ -200,8 +200,7 @@ class StickerPackListActivity : AddStickerPackActivity() {
             }
             R.id.ratetheapp -> {
                 fireAnalyticsEventTracking("Settings", "clicked", "Rate_The_App", true)
-                val curlDownload1 = Intent("android.intent.action.VIEW", Uri.parse(MyApplication_Sticker.APPLINK))
-                startActivity(curlDownload1)
+                startActivity(Intent("android.intent.action.VIEW", Uri.parse(MyApplication_Sticker.APPLINK)))
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -41,7 +41,7 @@ class StickerPackListAdapter(
 
     override fun onBindViewHolder(viewHolder: StickerPackListItemViewHolder, index: Int) {
         val stickerPack = stickerPacks[index]
-        viewHolder.filesizeView.text =
+        viewHolder.stickerCountView.text =
             stickerPack.totalStickers.toString() + " " + context.resources.getString(R.string.sticker_count_title)
 
         viewHolder.titleView.text = stickerPack.name
@@ -117,10 +117,10 @@ class StickerPackListAdapter(
         }else{
             viewHolder.locklayoutsticker.visibility = View.INVISIBLE
         }
-        var mBool=if (viewHolder.locklayoutsticker.visibility == View.VISIBLE) true else false
+        val isLocked = viewHolder.locklayoutsticker.visibility == View.VISIBLE
         // A locked pack hides its add button, so locked packs can only be opened through the
         // rewarded ad.
-        viewHolder.addLinearLayout.visibility =if (mBool) View.INVISIBLE else View.VISIBLE
+        viewHolder.addLinearLayout.visibility =if (isLocked) View.INVISIBLE else View.VISIBLE
     }
 
     private fun setAddButtonAppearance(

@@ -11,7 +11,7 @@ import com.tz.love.stickers.maker.animated.emoji.funny.anime.R
 class StickerPackListItemViewHolder internal constructor(val container: View) :
     RecyclerView.ViewHolder(container) {
     val titleView: TextView
-    val filesizeView: TextView
+    val stickerCountView: TextView
     val addImageView: ImageView
     val addTextView: TextView
     val addLinearLayout: LinearLayout
@@ -25,7 +25,7 @@ class StickerPackListItemViewHolder internal constructor(val container: View) :
      */
     init {
         titleView = itemView.findViewById(R.id.sticker_pack_title)
-        filesizeView = itemView.findViewById(R.id.sticker_pack_filesize)
+        stickerCountView = itemView.findViewById(R.id.sticker_pack_filesize)
         addImageView = itemView.findViewById(R.id.add_image)
         addTextView = itemView.findViewById(R.id.add_text)
         addLinearLayout = itemView.findViewById(R.id.add_button_on_list)
