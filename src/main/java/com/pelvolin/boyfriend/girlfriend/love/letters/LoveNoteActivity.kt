@@ -219,9 +219,9 @@ class LoveNoteActivity : AppCompatActivity() {
         // the category has no message ids, Random.nextInt(0, 0) throws IllegalArgumentException.
         for (i in 0..4) {
             val index = Random.nextInt(0, messageIdOfCategory.size)
-            val parseInt = messageIdOfCategory[index].toInt()
-            val messageUsingId = databaseHelper.getMessageUsingId(parseInt)
-            list.add(MessageModel(parseInt, messageUsingId))
+            val messageId = messageIdOfCategory[index].toInt()
+            val messageUsingId = databaseHelper.getMessageUsingId(messageId)
+            list.add(MessageModel(messageId, messageUsingId))
         }
         addToChat(ChatMessageListModel(list, cid, 0, seeMore))
 

@@ -58,21 +58,21 @@ suspend fun LoveNoteActivity.handleCategoryItemClick(category: String, cId: Int?
     // 4. Copy / Share
     if (category.contains("copy-")) {
         // Strips only a leading "copy-", so "copy-42" gives "42".
-        val messageId = category.removePrefix("copy-")
+        val messageText = category.removePrefix("copy-")
         // A null cId is logged as the string "null".
         MyApplication.eventAnalytics.trackEvent(
             "Love_Note", "copy", cId.toString(), false, false
         )
-        copyText(messageId)
+        copyText(messageText)
         return
     }
 
     if (category.contains("share-")) {
-        val messageId = category.removePrefix("share-")
+        val messageText = category.removePrefix("share-")
         MyApplication.eventAnalytics.trackEvent(
             "Love_Note", "share", cId.toString(), false, false
         )
-        shareText(messageId)
+        shareText(messageText)
         return
     }
 
