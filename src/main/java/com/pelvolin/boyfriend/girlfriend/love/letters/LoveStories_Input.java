@@ -164,9 +164,9 @@ public class LoveStories_Input extends AppCompatActivity implements ApiPostCallb
                         // submission goes through the rewarded-ad dialog instead of posting
                         // directly.
                         if (MainActivity.sharedPreferences.getBoolean("lovestory", false)) {
-                            dialogmethod(context);
+                            showRewardedAdDialog(context);
                         } else
-                            submitPoems(context, activity,
+                            submitStory(context, activity,
                                     name.getText().toString(), email.getText().toString(), title.getText().toString(), story.getText().toString());
                     } else
                         Toast.makeText(LoveStories_Input.this, "Please enter a valid email", Toast.LENGTH_SHORT).show();
@@ -217,13 +217,13 @@ public class LoveStories_Input extends AppCompatActivity implements ApiPostCallb
         // Cleared before submitting so a later resume does not post the same story again.
         if (showStory) {
             showStory = false;
-            submitPoems(context, activity,
+            submitStory(context, activity,
                     name.getText().toString(), email.getText().toString(), title.getText().toString(), story.getText().toString());
         }
         super.onResume();
     }
 
-    private void submitPoems(Context context, Activity activity, String name, String email, String title, String msg) {
+    private void submitStory(Context context, Activity activity, String name, String email, String title, String msg) {
         boolean network = isNetworkAvailable();
         // With no connection nothing is sent, and the spinner stays hidden.
         if (!network) {
@@ -232,8 +232,8 @@ public class LoveStories_Input extends AppCompatActivity implements ApiPostCallb
             // The spinner stays visible until onApiPostRequestComplete hides it, on either
             // outcome.
             load.setVisibility(View.VISIBLE);
-            ApiPostTask login = new ApiPostTask(activity, context,this);
-            login.executeTask(context, this, "https://letters.example/letterfiles/store_letters.php", name, email, title, msg);
+            ApiPostTask postTask = new ApiPostTask(activity, context,this);
+            postTask.executeTask(context, this, "https://letters.example/letterfiles/store_letters.php", name, email, title, msg);
         }
     }
 
@@ -289,7 +289,7 @@ public class LoveStories_Input extends AppCompatActivity implements ApiPostCallb
             dialog.show();
     }
 
-    private void dialogmethod(Context context) {
+    private void showRewardedAdDialog(Context context) {
         View dialogView = View.inflate(context, R.layout.userstories_dialog, null);
         final Dialog finalDialog = new Dialog(context);
         finalDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

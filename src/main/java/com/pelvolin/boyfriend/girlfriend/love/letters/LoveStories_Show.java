@@ -213,9 +213,9 @@ public class LoveStories_Show extends AppCompatActivity implements ApiGetCallbac
                 onBackPressed();
                 return super.onOptionsItemSelected(item);
             case R.id.action_lang:
-                Intent inti = new Intent(this, LanguageChooser.class);
-                inti.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(inti);
+                Intent intent = new Intent(this, LanguageChooser.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
