@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
     Intent alarmIntent;
     public AlarmManager alarmManager;
     PendingIntent pi;
-    static ArrayList<String> pgtitle, pgtitileeng;
+    static ArrayList<String> pgtitle, pgtitleeng;
     static Activity activity;
     static Context context;
     static AdRequest adRequest;
@@ -490,12 +490,11 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
                             "<br>" + s));
 
                     String s1 = story.get(0).getTitle() + "\n" + story.get(0).getStory() + "\n";
-                    CharSequence a = s1;
                     Intent share = new Intent();
                     share.setAction(Intent.ACTION_SEND);
                     share.setType("text/plain");
                     share.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name));
-                    share.putExtra(Intent.EXTRA_TEXT, a.toString().replaceAll("<br>", "\n") + t.getText());
+                    share.putExtra(Intent.EXTRA_TEXT, s1.replaceAll("<br>", "\n") + t.getText());
                     context.startActivity(Intent.createChooser(share, "Share via"));
                 }
             }
@@ -544,7 +543,7 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
             }
         });
         pgtitle = new ArrayList<String>();
-        pgtitileeng = new ArrayList<String>();
+        pgtitleeng = new ArrayList<String>();
 
         pgtitle = databaseHelper.getCategory();
 
@@ -566,22 +565,22 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
                 pgtitle.add(0, "Surprise Me");
             }
 
-            pgtitileeng = databaseHelper.getCategory();
-            pgtitileeng.add(6, "Love Gifs");
-            pgtitileeng.add(9, "PIP Collage");
-            pgtitileeng.add(11, "Love Name Poem");
-            pgtitileeng.add(13, "Photo Collage");
+            pgtitleeng = databaseHelper.getCategory();
+            pgtitleeng.add(6, "Love Gifs");
+            pgtitleeng.add(9, "PIP Collage");
+            pgtitleeng.add(11, "Love Name Poem");
+            pgtitleeng.add(13, "Photo Collage");
 
             // Appended before the inserts at 3 and 0, so it ends up last. pgtitle gets no matching
-            // entry, so pgtitileeng is one longer in this case.
+            // entry, so pgtitleeng is one longer in this case.
             if (sharedPreferences.getInt("LandR", 0) <= 1)
-                pgtitileeng.add("Love & Relationship Advice And Tips");
-            pgtitileeng.add(3, "Love Letter Generator");
+                pgtitleeng.add("Love & Relationship Advice And Tips");
+            pgtitleeng.add(3, "Love Letter Generator");
             if (sharedPreferencesRemoteConfig.getBoolean("showval", false)) {
-                pgtitileeng.add(0, "Valentine's");
-                pgtitileeng.add(1, "Surprise Me");
+                pgtitleeng.add(0, "Valentine's");
+                pgtitleeng.add(1, "Surprise Me");
             } else {
-                pgtitileeng.add(0, "Surprise Me");
+                pgtitleeng.add(0, "Surprise Me");
             }
             // getBoolean(key, true) is true both when the key is absent and when stored true, so
             // this seeds or rewrites true. A stored false is left alone. Keys are the display
@@ -606,10 +605,10 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
             // Non-English uses localized titles from getCategory and English names from
             // getCategoryEng. Surprise Me is prepended except for locales containing "hi",
             // matching the Integer slot skipped for "hi" when the grid is filled.
-            pgtitileeng = databaseHelper.getCategoryEng();
+            pgtitleeng = databaseHelper.getCategoryEng();
             if (!trans.contains("hi")) {
                 pgtitle.add(0, context.getString(R.string.surprise_me));
-                pgtitileeng.add(0, "Surprise Me");
+                pgtitleeng.add(0, "Surprise Me");
             }
             bottomNavigationView.setVisibility(View.GONE);
         }
@@ -622,7 +621,7 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
 
         // Before API 33 posting notifications needs no runtime permission. On 33 and above the
         // alarm is set only when granted, otherwise after the permission result.
-        if (android.os.Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Set_Notification_Alarm();
         } else {
             if (checkNotificationPermissionFor33AndAbove()) {
@@ -676,10 +675,10 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
      * The argument is the story id, appended to the query string as given. context must be an
      * Activity for the cast.
      */
-    private void getComments(Context context, String comment) {
+    private void getComments(Context context, String storyId) {
         comments = new ArrayList<>();
 
-        String str = "https://letters.example/letterfiles/get_comments.php?id=" + comment;
+        String str = "https://letters.example/letterfiles/get_comments.php?id=" + storyId;
         new ApiGetComments((Activity) context, comments, this).fetchComment(str);
     }
 
@@ -709,11 +708,9 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
 
         // Add more apps in list ========
         if (sharedPreferences.getInt("LandR", 0) > 1) {
-            int[] temp2 = {5, 12};
-            MORE_APPS = temp2;
+            MORE_APPS = new int[]{5, 12};
         } else {
-            int[] temp2 = {5, 10, 17};
-            MORE_APPS = temp2;
+            MORE_APPS = new int[]{5, 10, 17};
         }
 
         Log.e("AAAAAAA", "recycler size " + mRecyclerViewItems.size());
@@ -817,16 +814,16 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
     }
 
     @Override
-    public void onApiCommentPostRequestComplete(String response, StoryModel stories, TextView tv) {
+    public void onApiCommentPostRequestComplete(String response, StoryModel storyModel, TextView tv) {
         // A "Success" substring marks a posted comment. editText must be read before it is
         // cleared, and the comment count must be numeric for parseInt.
         int value = 0;
         if (response.contains("Success")) {
-            comments.add(new CommentModel(stories.getId(), editText.getText().toString().trim()));
+            comments.add(new CommentModel(storyModel.getId(), editText.getText().toString().trim()));
             editText.setText("");
-            value = Integer.parseInt(stories.getComments());
+            value = Integer.parseInt(storyModel.getComments());
             value = value + 1;
-            stories.setComments(String.valueOf(value));
+            storyModel.setComments(String.valueOf(value));
             tv.setText(String.valueOf(value) + " Comments");
             // Ids numbered from 1001, one per comment: three comments give 1001, 1002, 1003. The
             // adapter is rebuilt instead of notified.
@@ -912,20 +909,20 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
         Log.e("Display", " *************************only load menu*************************");
         Log.e("mypgtitle", pgtitle.toString());
 
-        imageAdapter = new ImageAdapter(this, this, pgtitle, mRecyclerViewItems, pgtitileeng, trans);
+        imageAdapter = new ImageAdapter(this, this, pgtitle, mRecyclerViewItems, pgtitleeng, trans);
 
         recView.setAdapter(imageAdapter);
     }
 
 
     static String key;
-    static String url1, url2;
+    static String appUrl, webUrl;
 
     /**
-     * Any value other than "instagram" takes the tiktok branch. dialogR, url1, url2 and key are
+     * Any value other than "instagram" takes the tiktok branch. dialogR, appUrl, webUrl and key are
      * static, so the latest call decides what the button opens and which flag it sets.
      */
-    public static void showPopup(final Activity context1, String insttktok) {
+    public static void showPopup(final Activity context1, String platform) {
         View popupView = View.inflate(context1, R.layout.unlock_popup, null);
         dialogR = new Dialog(context1);
         Window window = dialogR.getWindow();
@@ -944,16 +941,16 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
         String instaName = sharedPreferencesRemoteConfig.getString("instaname", "sample_profile");
         String tiktokName = sharedPreferencesRemoteConfig.getString("tiktokname", "@sampleprofile");
 
-        if (insttktok.equals("instagram")) {
-            url1 = "instagram://user?username=" + instaName;
-            url2 = "https://www.instagram.com/" + instaName;
+        if (platform.equals("instagram")) {
+            appUrl = "instagram://user?username=" + instaName;
+            webUrl = "https://www.instagram.com/" + instaName;
 
             textview.setText(context1.getResources().getString(R.string.insta_text));
             key = "insta_unlock";
 
         } else {
-            url1 = "tiktok://user/" + tiktokName;
-            url2 = "https://www.tiktok.com/" + tiktokName;
+            appUrl = "tiktok://user/" + tiktokName;
+            webUrl = "https://www.tiktok.com/" + tiktokName;
             textview.setText(context1.getResources().getString(R.string.tiktok_text));
             key = "tiktok_unlock";
         }
@@ -963,13 +960,13 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
             @Override
             public void onClick(View v1) {
 
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url1));
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl));
                 // Opens the app URI if something resolves it, else the web page. On API 30 and
                 // above, resolution only sees apps the manifest declares visible.
                 if (i.resolveActivity(context1.getPackageManager()) != null) {
                     context1.startActivity(i);
                 } else {
-                    i = new Intent(Intent.ACTION_VIEW, Uri.parse(url2));
+                    i = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
                     context1.startActivity(i);
                 }
 
@@ -1019,7 +1016,7 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
         super.attachBaseContext(Utils.newchangeLang(
                 newBase,
                 newBase.getApplicationContext()
-                        .getSharedPreferences("MyPref", 0)
+                        .getSharedPreferences("MyPref", Context.MODE_PRIVATE)
                         .getString("languagetoload", "en")));
     }
 
@@ -1230,7 +1227,7 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
         if (!startboolMoreapps) {
 
             // permitAll lets this thread do network work, covering the parser fetch started below.
-            if (android.os.Build.VERSION.SDK_INT > 9) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
                 StrictMode.ThreadPolicy policy = new
                         StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);
@@ -1427,12 +1424,12 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
 
                     // Positions are applied one at a time, so each index refers to the list after
                     // the previous tiles went in; an index past the current size is skipped. The
-                    // "0" entries keep pgtitle and pgtitileeng index-aligned with
+                    // "0" entries keep pgtitle and pgtitleeng index-aligned with
                     // mRecyclerViewItems.
                     if ((MORE_APPS[i] <= mRecyclerViewItems.size()) && (MORE_APPS[i] >= 0)) {
                         mRecyclerViewItems.add(MORE_APPS[i], map);
                         pgtitle.add(MORE_APPS[i], "0");
-                        pgtitileeng.add(MORE_APPS[i], "0");
+                        pgtitleeng.add(MORE_APPS[i], "0");
                     }
                     Log.i("SizeOfList", String.valueOf(mRecyclerViewItems.size()));
                     Log.i("SizeOfList", String.valueOf(pgtitle.size()));
