@@ -174,8 +174,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
 
 
         // Get the menu item image resource.
-        holder.t.setText(pgtitle.get(position));
-        holder.t.setTypeface(nexa);
+        holder.title.setText(pgtitle.get(position));
+        holder.title.setTypeface(nexa);
         // The drawable name comes from the English title: "Love Quotes" becomes "love_quotes".
         // Non-English rows use pgtitleeng so they find the same drawable. getIdentifier returns 0
         // when no drawable has that name.
@@ -235,21 +235,21 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                     context1.startActivity(intent);
                 } else if (pgtitle.get(position).equalsIgnoreCase("Play Now")) {
                     MyApplication.eventAnalytics.trackEvent("New_MoreApps", "between_categories", "Love_Chat_Story_Games", true, false);
-                    Intent view1 = new Intent("android.intent.action.VIEW");
-                    view1.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.tz.love.story.chat.stories.texting.game.romantic.games.interactive.addictive.thriller.mystery&referrer=utm_source%3DLoveLetter_Category%26utm_medium%3DLoveLetter_Category%26utm_term%3DLoveLetter_Category%26utm_content%3DLoveLetter_Category%26utm_campaign%3DLoveLetter_Category"));
-                    context1.startActivity(view1);
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.tz.love.story.chat.stories.texting.game.romantic.games.interactive.addictive.thriller.mystery&referrer=utm_source%3DLoveLetter_Category%26utm_medium%3DLoveLetter_Category%26utm_term%3DLoveLetter_Category%26utm_content%3DLoveLetter_Category%26utm_campaign%3DLoveLetter_Category"));
+                    context1.startActivity(intent);
                 } else if (pgtitle.get(position).equalsIgnoreCase("Download Now")) {
                     MyApplication.eventAnalytics.trackEvent("New_MoreApps", "between_categories", "BF_Messages", true, false);
                     Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.waf.lovemessageforbf&referrer=utm_source%3DLoveLetter_Category%26utm_medium%3DLoveLetter_Category%26utm_term%3DLoveLetter_Category%26utm_content%3DLoveLetter_Category%26utm_campaign%3DLoveLetter_Category");
-                    Intent intent1 = new Intent("android.intent.action.VIEW");
-                    intent1.setData(uri);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context1.startActivity(intent1);
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(uri);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context1.startActivity(intent);
                 } else if (pgtitle.get(position).equalsIgnoreCase("Install Now")) {
                     MyApplication.eventAnalytics.trackEvent("New_MoreApps", "between_categories", "GF_Messages", true, false);
-                    Intent view2 = new Intent("android.intent.action.VIEW");
-                    view2.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.waf.lovemessageforgf&referrer=utm_source%3DLoveLetter_Category%26utm_medium%3DLoveLetter_Category%26utm_term%3DLoveLetter_Category%26utm_content%3DLoveLetter_Category%26utm_campaign%3DLoveLetter_Category"));
-                    context1.startActivity(view2);
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.waf.lovemessageforgf&referrer=utm_source%3DLoveLetter_Category%26utm_medium%3DLoveLetter_Category%26utm_term%3DLoveLetter_Category%26utm_content%3DLoveLetter_Category%26utm_campaign%3DLoveLetter_Category"));
+                    context1.startActivity(intent);
                 } else if (pgtitleeng.get(position).equalsIgnoreCase("Surprise Me")) {
 
                     // Until the remote-config flag insta_unlock is true, this row shows the
@@ -438,7 +438,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView iv, newicon;
-        TextView t;
+        TextView title;
         RelativeLayout newlayout;
        LinearLayout gridCard;
 
@@ -449,7 +449,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
             newlayout = (RelativeLayout) itemView.findViewById(R.id.newlayout);
             gridCard = (LinearLayout)itemView.findViewById(R.id.gridCard);
             iv = itemView.findViewById(R.id.img);
-            t = itemView.findViewById(R.id.title);
+            title = itemView.findViewById(R.id.title);
         }
     }
 
@@ -466,8 +466,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
 
 
     /**
-     * moreAppsName and moreappsImage look up the same title and img views as the base holder's t
-     * and iv, so both names refer to one view.
+     * moreAppsName and moreappsImage look up the same title and img views as the base holder's
+     * title and iv, so both names refer to one view.
      */
     public class MoreAppsViewHolder extends ViewHolder {
         TextView moreAppsName;
