@@ -39,9 +39,9 @@ public class LanguageChooser extends AppCompatActivity {
     EditText edit;
     Button send;
     Typeface nexa;
-    ListView list1;
+    ListView listView;
     Context context;
-    listadap adap1;
+    LanguageAdapter adapter;
     ArrayList<String> cname = new ArrayList<>();
     public int[] mThumbIds = {R.drawable.usflag, R.drawable.turkeyflag, R.drawable.french, R.drawable.german, R.drawable.italian, R.drawable.arabic, R.drawable.spanish, R.drawable.portuguese, R.drawable.russian, R.drawable.hindi};
     /**
@@ -104,18 +104,18 @@ public class LanguageChooser extends AppCompatActivity {
                     // langfound is reset to false on both paths so the next tap starts unmatched.
                     if (langfound != true) {
                         langfound = false;
-                        Intent send = new Intent(Intent.ACTION_SENDTO);
+                        Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                         String address = "support@letters.example";
                         String subject = "Language is not available in Love Letters Google Play";
                         // Only the body is percent-encoded, and it carries the typed language
                         // name.
                         String encodedBody = Uri.encode(edit.getText().toString());
                         Uri uri = Uri.parse("mailto:" + address + "?subject=" + subject + "&body=" + encodedBody);
-                        send.setData(uri);
+                        emailIntent.setData(uri);
                         // An ACTION_SENDTO mailto intent throws ActivityNotFoundException when no
                         // email app can handle it.
                         try {
-                            startActivity(send);
+                            startActivity(emailIntent);
                         } catch (ActivityNotFoundException ex) {
                             Toast.makeText(context, "Error to open email app", Toast.LENGTH_SHORT).show();
                         }
@@ -127,9 +127,9 @@ public class LanguageChooser extends AppCompatActivity {
             }
         });
 
-        list1 = (ListView) findViewById(R.id.listview1);
-        adap1 = new listadap(this, cname, mThumbIds);
-        list1.setAdapter(adap1);
+        listView = (ListView) findViewById(R.id.listview1);
+        adapter = new LanguageAdapter(this, cname, mThumbIds);
+        listView.setAdapter(adapter);
     }
 
 
@@ -169,7 +169,7 @@ public class LanguageChooser extends AppCompatActivity {
      * Builds one card per language. convertView is never reused, so every call inflates a new row
      * and a new holder.
      */
-    public class listadap extends BaseAdapter {
+    public class LanguageAdapter extends BaseAdapter {
         public Context cont;
         ArrayList<String> country;
         int[] imge;
@@ -183,10 +183,10 @@ public class LanguageChooser extends AppCompatActivity {
             CardView card_view;
         }
 
-        listadap(Context c, ArrayList<String> n, int[] imge2) {
+        LanguageAdapter(Context c, ArrayList<String> n, int[] imge) {
             this.cont = c;
             this.country = n;
-            this.imge = imge2;
+            this.imge = imge;
             this.inflater = (LayoutInflater) LanguageChooser.this.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
