@@ -53,7 +53,7 @@ public class MyApplication extends Application implements PurchasesUpdatedListen
     public static AppOpenManager appOpenManager;
     static final String icon_URL = "https://moreapps-bucket.example/android/icon_xml/loveletters.xml";
     static final String native_URL = "https://moreapps-bucket.example/android/nativestyle_xml/loveletters.xml";
-    public static final String popuup_URL2 = "https://moreapps-bucket.example/android/popupbanner_xml/loveletters.xml";
+    public static final String popup_URL = "https://moreapps-bucket.example/android/popupbanner_xml/loveletters.xml";
     static final String privacyPolicy = "https://privacy-site.example/privacy/";
     public static final String appurl = "https://play.google.com/store/apps/details?id=com.pelvolin.boyfriend.girlfriend.love.letters";
     public static final String horoscope_iap = "com.internetdesignzone.loveletters.unlock.love.horoscope";
@@ -99,18 +99,18 @@ public class MyApplication extends Application implements PurchasesUpdatedListen
                         if (task.isSuccessful()) {
 
                             boolean showVal = mFirebaseRemoteConfig.getBoolean("lovelettergp_showvalentine");
-                            String btntxt = mFirebaseRemoteConfig.getString("Name_TikTok_Insta");
+                            String socialNamesJson = mFirebaseRemoteConfig.getString("Name_TikTok_Insta");
                             editorRemoteConfig.putBoolean("showval", showVal);
                             editorRemoteConfig.commit();
-                            JSONObject jS = null;
+                            JSONObject json = null;
                             try {
-                                jS = new JSONObject(btntxt);
-                                String insta = jS.getString("insta");
-                                String tik = jS.getString("tiktok");
-                                boolean showtick = jS.getBoolean("ShowTiktok");
+                                json = new JSONObject(socialNamesJson);
+                                String insta = json.getString("insta");
+                                String tiktok = json.getString("tiktok");
+                                boolean showTiktok = json.getBoolean("ShowTiktok");
                                 editorRemoteConfig.putString("instaname", insta).commit();
-                                editorRemoteConfig.putString("tiktokname", tik).commit();
-                                editorRemoteConfig.putBoolean("show_tiktok", showtick).commit();
+                                editorRemoteConfig.putString("tiktokname", tiktok).commit();
+                                editorRemoteConfig.putBoolean("show_tiktok", showTiktok).commit();
 
 
                             } catch (JSONException e) {
@@ -206,7 +206,7 @@ public class MyApplication extends Application implements PurchasesUpdatedListen
 
         SharedPreferences sharedPreferences = ctx.getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        String s;
+        String language;
         Log.e("Checking", "Inside Update Language" + Locale.getDefault().getLanguage().toString() + "      s = " + sharedPreferences.getString("languagetoload", "en"));
 
         if (!sharedPreferences.getBoolean("languagetoloadoncedone", false)) {
@@ -218,16 +218,16 @@ public class MyApplication extends Application implements PurchasesUpdatedListen
         }
 
         if (Locale.getDefault().getLanguage().toString().contains("tr")) {
-            s = sharedPreferences.getString("languagetoload", Locale.getDefault().getLanguage().toString());
+            language = sharedPreferences.getString("languagetoload", Locale.getDefault().getLanguage().toString());
             Log.e("Checking", "if  " + Locale.getDefault().getLanguage().toString() + "      s = " + sharedPreferences.getString("languagetoload", "en"));
 
         } else {
-            s = sharedPreferences.getString("languagetoload", "en");
+            language = sharedPreferences.getString("languagetoload", "en");
             Log.e("Checking", "else  " + Locale.getDefault().getLanguage().toString() + "      s = " + sharedPreferences.getString("languagetoload", "en"));
 
 
         }
-        Utils.newchangeLang(ctx, s);
+        Utils.newchangeLang(ctx, language);
     }
 
     public static void updateLanguage(Context ctx, String lang) {
