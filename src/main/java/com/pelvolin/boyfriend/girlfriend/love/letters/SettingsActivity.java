@@ -42,7 +42,7 @@ public class SettingsActivity extends AppCompatActivity {
     Typeface typeface;
     int sw, sh;
     private RecyclerView recyclerView;
-    private MoviesAdapter mAdapter;
+    private SettingsAdapter mAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class SettingsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
 
         activity = this;
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll()
                     .build();
@@ -76,7 +76,7 @@ public class SettingsActivity extends AppCompatActivity {
         sh = displayMetrics.heightPixels;
         publisherIds = new String[]{"pub-0000000000000000"};
         recyclerView = findViewById(R.id.recycler_view);
-        mAdapter = new MoviesAdapter(items,activity);
+        mAdapter = new SettingsAdapter(items,activity);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
@@ -88,11 +88,11 @@ public class SettingsActivity extends AppCompatActivity {
      * Inner adapter. It reads typeface and activity from the enclosing activity, so it is usable
      * only after onCreate has set them.
      */
-    public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHolder> {
+    public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.MyViewHolder> {
         GoogleMobileAdsConsentManager googleMobileAdsConsentManager;
         private  ArrayList<String> arrlist;
 
-        public MoviesAdapter(ArrayList<String> arrlist,Activity activity) {
+        public SettingsAdapter(ArrayList<String> arrlist,Activity activity) {
             this.arrlist = arrlist;
             this.googleMobileAdsConsentManager = GoogleMobileAdsConsentManager.Companion.getInstance(activity);
         }
@@ -107,25 +107,25 @@ public class SettingsActivity extends AppCompatActivity {
 
         @Override
         public void onBindViewHolder(MyViewHolder holder , final int position) {
-            holder.list.setText(arrlist.get(position));
+            holder.label.setText(arrlist.get(position));
             // The mask keeps only the screen-size bits of screenLayout.
             int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 
             if (screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
-                holder.list.setTypeface(typeface);
+                holder.label.setTypeface(typeface);
                 // setTextSize(float) takes sp: 34 on extra-large screens, 26 on large, 18
                 // otherwise.
-                holder.list.setTextSize(34);
+                holder.label.setTextSize(34);
             } else if (screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
-                holder.list.setTypeface(typeface);
-                holder.list.setTextSize(26);
+                holder.label.setTypeface(typeface);
+                holder.label.setTextSize(26);
             } else {
-                holder.list.setTypeface(typeface);
-                holder.list.setTextSize(18);
+                holder.label.setTypeface(typeface);
+                holder.label.setTextSize(18);
             }
             // position is captured at bind time. It matches the row only because the list never
             // changes after onCreate.
-            holder.list.setOnClickListener(new View.OnClickListener() {
+            holder.label.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (position==0) {
@@ -156,10 +156,10 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
         public class MyViewHolder extends RecyclerView.ViewHolder {
-            public TextView list;
+            public TextView label;
             public MyViewHolder(View view) {
                 super(view);
-                list = view.findViewById(R.id.textsettings);
+                label = view.findViewById(R.id.textsettings);
 
             }
         }
