@@ -89,7 +89,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             , "Top 25", "Love GIFs", "Love Name Poem", "Photo Collage", "PIP Collage", "Love Stickers", "Love Letter Generator"};
 
     private ArrayList<String> mNames = new ArrayList<>();
-    private ArrayList<Integer> mImageUrls = new ArrayList<>();
+    private ArrayList<Integer> mImages = new ArrayList<>();
 
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
@@ -255,8 +255,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
         // The settings button appears only while the consent manager says privacy options are
         // required.
-        googleMobileAdsConsentManager.isPrivacyOptionRequiredLiveData().observe(this, isPrivacyOptionRequiredLiveData -> {
-            if (isPrivacyOptionRequiredLiveData) {
+        googleMobileAdsConsentManager.isPrivacyOptionRequiredLiveData().observe(this, isPrivacyOptionRequired -> {
+            if (isPrivacyOptionRequired) {
                 consent_visible = true;
                 settingsbtn.setVisibility(View.VISIBLE);
             } else {
@@ -268,8 +268,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         // NOT_REQUIRED and OBTAINED are handled the same way: the start button is shown and
         // consent is stored. If MainActivity's exit flag is set, the button stays hidden and the
         // flag is cleared.
-        googleMobileAdsConsentManager.getConsentStatus().observe(this, integer -> {
-            if (integer == ConsentInformation.ConsentStatus.NOT_REQUIRED) {
+        googleMobileAdsConsentManager.getConsentStatus().observe(this, consentStatus -> {
+            if (consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED) {
                 if (MainActivity.exitbool) {
                     MainActivity.exitbool = false;
                     startbtn.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 progressBar.setVisibility(View.GONE);
                 editor.putBoolean("has_user_consent", true);
                 editor.commit();
-            } else if (integer == ConsentInformation.ConsentStatus.OBTAINED) {
+            } else if (consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
                 if (MainActivity.exitbool) {
                     MainActivity.exitbool = false;
                     startbtn.setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 progressBar.setVisibility(View.GONE);
                 editor.putBoolean("has_user_consent", true);
                 editor.commit();
-            } else if (integer == 111) {
+            } else if (consentStatus == GoogleMobileAdsConsentManager.CONSENT_STATUS_ERROR) {
                 // custom status reported by GoogleMobileAdsConsentManager
                 startbtn.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
@@ -332,7 +332,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         GridLayoutManager manager = new GridLayoutManager(this, numberOfColumns, RecyclerView.HORIZONTAL, false);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(manager);
-        RecyclerViewAdapter adapter = new RecyclerViewAdapter(this, mNames, mImageUrls);
+        RecyclerViewAdapter adapter = new RecyclerViewAdapter(this, mNames, mImages);
         recyclerView.setAdapter(adapter);
     }
 
@@ -367,18 +367,18 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 // language selection first.
                 if (applaunchCount == 0) {
                     firsttime = true;
-                    Intent intenti1 = new Intent(this, LanguageChooser.class);
-                    startActivity(intenti1);
+                    Intent intent = new Intent(this, LanguageChooser.class);
+                    startActivity(intent);
                 } else {
                     // trans is the whole locale string, so a locale such as "en_US" matches
                     // neither "tr" nor "en".
                     if (trans.contentEquals("tr")) {
-                        Intent intenti1 = new Intent(this, Display_Letters.class);
-                        intenti1.putExtra("valentine", "");
-                        startActivity(intenti1);
+                        Intent intent = new Intent(this, Display_Letters.class);
+                        intent.putExtra("valentine", "");
+                        startActivity(intent);
                     } else {
-                        Intent intenti1 = new Intent(this, MainActivity.class);
-                        startActivity(intenti1);
+                        Intent intent = new Intent(this, MainActivity.class);
+                        startActivity(intent);
                     }
                 }
                 break;
@@ -713,7 +713,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void MoreAppsDisplayMethod() {
-        int cnti = 0, cntf = 0;
+        int iconsDecoded = 0, iconsMissing = 0;
         for (int i = 0; i < app_name.size(); i++) {
             try {
                 File file = null;
@@ -730,27 +730,27 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 InputStream input = new FileInputStream(file);
                 Bitmap bmp = BitmapFactory.decodeStream(input);
                 if (bmp != null) {
-                    ++cnti;
+                    ++iconsDecoded;
                     Log.e("jjjj", "icon_name " + icon_name.get(i));
                 }
                 input.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                ++cntf;
+                ++iconsMissing;
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        // Any missing icon file asks the parser to fetch the icons again. cntf can never exceed
-        // app_name.size(), so only cntf > 0 decides.
-        if (cntf <= app_name.size() && cntf > 0) {
+        // Any missing icon file asks the parser to fetch the icons again. iconsMissing can never
+        // exceed app_name.size(), so only iconsMissing > 0 decides.
+        if (iconsMissing <= app_name.size() && iconsMissing > 0) {
             parser.DownloadImageAgain("icon");
             Log.e("AAAAA", "download image again");
         }
-        Log.e("jjjj", "cnti " + cnti + " app_name " + app_name.size());
+        Log.e("jjjj", "cnti " + iconsDecoded + " app_name " + app_name.size());
         // Every listed app must have a decodable icon file. Example: with 6 apps and 5 icons
-        // decoded, cnti is 5, and all six slots fall back to the built-in defaults.
-        if (cnti != app_name.size()) {
+        // decoded, iconsDecoded is 5, and all six slots fall back to the built-in defaults.
+        if (iconsDecoded != app_name.size()) {
             Log.e("AAAAA", "Data incomplete");
             editor.putBoolean("loadDefaultMore", true).apply();
             displayDefaultMoreApps();
