@@ -512,7 +512,7 @@ public class SurpriseMeActivity extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int id) {
                             // The cast requires the passed context to be an Activity; this class
                             // always passes itself.
-                            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
+                            ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MainActivity.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
                         }
                     })
                     .setNegativeButton(context.getString(R.string.cancelbtn), new DialogInterface.OnClickListener() {
