@@ -64,11 +64,11 @@ public class UserStoriesAdapter extends RecyclerView.Adapter<UserStoriesAdapter.
      * posts must line up with story by index and be at least as long, because each row reads
      * posts.get(i) for its liked state.
      */
-    public UserStoriesAdapter(Context applicationContext, ArrayList<StoryModel> applicationData, ArrayList<com.pelvolin.boyfriend.girlfriend.love.letters.serverutils.Post> subcategory_item_data, ApiPostCallback likedStory) {
-        this.context=applicationContext;
-        this.story=applicationData;
-        this.posts=subcategory_item_data;
-        this.callback=likedStory;
+    public UserStoriesAdapter(Context context, ArrayList<StoryModel> story, ArrayList<com.pelvolin.boyfriend.girlfriend.love.letters.serverutils.Post> posts, ApiPostCallback callback) {
+        this.context=context;
+        this.story=story;
+        this.posts=posts;
+        this.callback=callback;
 
         comment=new ArrayList<CommentModel>();
         count=new ArrayList<Integer>();
@@ -203,8 +203,7 @@ public class UserStoriesAdapter extends RecyclerView.Adapter<UserStoriesAdapter.
                 text.setText(Html.fromHtml(context.getResources().getString(R.string.share1) + "<br>" + "https://play.google.com/store/apps/details?id="+ "com.pelvolin.boyfriend.girlfriend.love.letters"));
                 // The title and story are plain text, shared as written, followed by the share1
                 // string and the store link.
-                CharSequence title = data.getTitle() + "\n" + data.getStory() + "\n";
-                CharSequence shareContent = title;
+                CharSequence shareContent = data.getTitle() + "\n" + data.getStory() + "\n";
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
@@ -378,7 +377,7 @@ public class UserStoriesAdapter extends RecyclerView.Adapter<UserStoriesAdapter.
     }
 
     @Override
-    public void onApiRequestComplete(ArrayList<StoryModel> applicationData) {
+    public void onApiRequestComplete(ArrayList<StoryModel> stories) {
 
     }
 
@@ -417,19 +416,19 @@ public class UserStoriesAdapter extends RecyclerView.Adapter<UserStoriesAdapter.
 
 
     @Override
-    public void onApiCommentPostRequestComplete(String response, StoryModel applicationData, TextView comments) {
+    public void onApiCommentPostRequestComplete(String response, StoryModel storyModel, TextView comments) {
         // Only a response containing "Success" updates the UI. Any other response is ignored
         // without a message.
         if (response.contains("Success")) {
             // The comment is read from the edit text before it is cleared, so these two steps must
             // stay in this order.
-            comment.add(new CommentModel(applicationData.getId(),editText.getText().toString().trim()));
+            comment.add(new CommentModel(storyModel.getId(),editText.getText().toString().trim()));
             editText.setText("");
             // getComments() must parse as an int. For example, "4" becomes "5 Comments".
-            int a = Integer.parseInt(applicationData.getComments());
-            a++;
-            applicationData.setComments(String.valueOf(a));
-            comments.setText(String.valueOf(a)+" Comments");
+            int commentCount = Integer.parseInt(storyModel.getComments());
+            commentCount++;
+            storyModel.setComments(String.valueOf(commentCount));
+            comments.setText(String.valueOf(commentCount)+" Comments");
             // The numbering is rebuilt from 1001 so it covers the comment that was just added.
             count.clear();
             int k=1000;
