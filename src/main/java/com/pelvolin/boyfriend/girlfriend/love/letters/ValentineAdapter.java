@@ -30,9 +30,9 @@ public class ValentineAdapter extends RecyclerView.Adapter<ValentineAdapter.SubC
      * subcategory_data and subcategory_dates must have at least as many entries as
      * subcategory_images, because the row count comes from the images.
      */
-    public ValentineAdapter(Context applicationContext, ArrayList<String> subcategory_data, ArrayList<Integer> subcategory_dates, int[] subcategory_images) {
+    public ValentineAdapter(Context context, ArrayList<String> subcategory_data, ArrayList<Integer> subcategory_dates, int[] subcategory_images) {
         subcategory = subcategory_data;
-        mContext = applicationContext;
+        mContext = context;
         dates = subcategory_dates;
         images = subcategory_images;
     }

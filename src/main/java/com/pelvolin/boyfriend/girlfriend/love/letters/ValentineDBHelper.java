@@ -46,7 +46,7 @@ public class ValentineDBHelper extends SQLiteOpenHelper {
     public ValentineDBHelper(Context context) {
         super(context, DB_NAME, null, 1);
         this.mContext = context;
-         if (Build.VERSION.SDK_INT >= 17)
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             DB_PATH = mContext.getApplicationInfo().dataDir + "/databases/";
         else
             DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";

@@ -114,7 +114,7 @@ public class Valentine_Subcat extends AppCompatActivity {
         ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.shimmer);
 
         ads_bannerAndNativeBanner = new Ads_BannerAndNativeBanner();
-        ads_bannerAndNativeBanner.LoadNativeANDBannerAds(Valentine_Subcat.this, (LinearLayout) mAdsContainer, flPlaceHolder, shimmerFrameLayout);
+        ads_bannerAndNativeBanner.LoadNativeANDBannerAds(Valentine_Subcat.this, mAdsContainer, flPlaceHolder, shimmerFrameLayout);
     }
 
     @Override
