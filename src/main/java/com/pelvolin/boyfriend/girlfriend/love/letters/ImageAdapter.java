@@ -343,9 +343,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                     dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                     MyApplication.eventAnalytics.trackEvent("New_Main_Category","category", pgtitle.get(position), false, false);
 
-                    LinearLayout back = (LinearLayout) dialog.findViewById(R.id.closeBtn);
-                    final EditText emailEt = (EditText) dialog.findViewById(R.id.emailEt);
-                    Button subscribeBtn = (Button) dialog.findViewById(R.id.subscribeBtn);
+                    LinearLayout back = dialog.findViewById(R.id.closeBtn);
+                    final EditText emailEt = dialog.findViewById(R.id.emailEt);
+                    Button subscribeBtn = dialog.findViewById(R.id.subscribeBtn);
                     // Empty and malformed addresses get the same message. The field is cleared
                     // after every tap, whatever the result, and the dialog stays open.
                     subscribeBtn.setOnClickListener(view -> {
@@ -445,9 +445,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         public ViewHolder(View itemView) {
             super(itemView);
 
-            newicon = (ImageView) itemView.findViewById(R.id.newicon);
-            newlayout = (RelativeLayout) itemView.findViewById(R.id.newlayout);
-            gridCard = (LinearLayout)itemView.findViewById(R.id.gridCard);
+            newicon = itemView.findViewById(R.id.newicon);
+            newlayout = itemView.findViewById(R.id.newlayout);
+            gridCard = itemView.findViewById(R.id.gridCard);
             iv = itemView.findViewById(R.id.img);
             title = itemView.findViewById(R.id.title);
         }
@@ -474,8 +474,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         ImageView moreappsImage, ad_app_img;
         public MoreAppsViewHolder(View itemView) {
             super(itemView);
-            moreAppsName = (TextView) itemView.findViewById(R.id.title);
-            moreappsImage = (ImageView) itemView.findViewById(R.id.img);
+            moreAppsName = itemView.findViewById(R.id.title);
+            moreappsImage = itemView.findViewById(R.id.img);
         }
     }
 }

@@ -86,8 +86,8 @@ public class LanguageChooser extends AppCompatActivity {
         cname.add("Russian");
         cname.add("Turkish");
 
-        send = (Button) findViewById(R.id.btn);
-        edit = (EditText) findViewById(R.id.edit);
+        send = findViewById(R.id.btn);
+        edit = findViewById(R.id.edit);
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,7 +127,7 @@ public class LanguageChooser extends AppCompatActivity {
             }
         });
 
-        listView = (ListView) findViewById(R.id.listview1);
+        listView = findViewById(R.id.listview1);
         adapter = new LanguageAdapter(this, cname, mThumbIds);
         listView.setAdapter(adapter);
     }
@@ -200,7 +200,7 @@ public class LanguageChooser extends AppCompatActivity {
         }
 
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         public View getView(final int position, View convertView, ViewGroup parent) {
@@ -209,13 +209,13 @@ public class LanguageChooser extends AppCompatActivity {
             // Locale.toString() gives "en" for a bare language but "en_US" when a region is set.
             // Only an exact match against langcode gets the check mark.
             String locale = String.valueOf(this.cont.getResources().getConfiguration().locale);
-            holder.cflag = (ImageView) gridView.findViewById(R.id.cflag);
-            holder.selected = (ImageView) gridView.findViewById(R.id.selected);
+            holder.cflag = gridView.findViewById(R.id.cflag);
+            holder.selected = gridView.findViewById(R.id.selected);
             holder.cflag.setVisibility(View.GONE);
-            holder.cname = (TextView) gridView.findViewById(R.id.cname);
+            holder.cname = gridView.findViewById(R.id.cname);
             holder.cname.setText(this.country.get(position));
             holder.cname.setTypeface(nexa, Typeface.BOLD);
-            holder.card_view = (CardView) gridView.findViewById(R.id.card_view);
+            holder.card_view = gridView.findViewById(R.id.card_view);
             // No check mark is drawn while the first-run language pick is active.
             if (!SplashActivity.firsttime)
                 if (langcode[position].equals(locale)) {

@@ -299,8 +299,8 @@ public class LoveStories_Input extends AppCompatActivity implements ApiPostCallb
         finalDialog.setContentView(dialogView);
         finalDialog.setCancelable(false);
 
-        RelativeLayout btn = (RelativeLayout) dialogView.findViewById(R.id.btn);
-        ImageView cancel = (ImageView) dialogView.findViewById(R.id.cancel);
+        RelativeLayout btn = dialogView.findViewById(R.id.btn);
+        ImageView cancel = dialogView.findViewById(R.id.cancel);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
         editorRemoteConfig = sharedPreferencesRemoteConfig.edit();
 
         nexa = Typeface.createFromAsset(getAssets(), "fonts/josefinsans.ttf");
-        horoscope = (CardView) findViewById(R.id.horocope);
+        horoscope = findViewById(R.id.horocope);
 
         if (!trans.contains("en")) {
             horoscope.setVisibility(View.GONE);
@@ -233,22 +233,22 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
-        TextView action_bar_title = (TextView) v.findViewById(R.id.action_bar_title);
+        TextView action_bar_title = v.findViewById(R.id.action_bar_title);
         action_bar_title.setText(getResources().getString(R.string.app_name));
         action_bar_title.setTypeface(nexa, Typeface.BOLD);
 
-        title = (TextView) findViewById(R.id.title);
-        stories = (TextView) findViewById(R.id.story);
-        likes = (TextView) findViewById(R.id.likes);
-        comm = (TextView) findViewById(R.id.comments);
-        fav = (ImageView) findViewById(R.id.fav);
-        share = (ImageView) findViewById(R.id.share);
-        comment = (ImageView) findViewById(R.id.comment);
-        head = (TextView) findViewById(R.id.text1);
+        title = findViewById(R.id.title);
+        stories = findViewById(R.id.story);
+        likes = findViewById(R.id.likes);
+        comm = findViewById(R.id.comments);
+        fav = findViewById(R.id.fav);
+        share = findViewById(R.id.share);
+        comment = findViewById(R.id.comment);
+        head = findViewById(R.id.text1);
         head2 = findViewById(R.id.head2);
-        content = (TextView) findViewById(R.id.text2);
-        price = (TextView) findViewById(R.id.text3);
-        checkNow = (CardView) findViewById(R.id.btn);
+        content = findViewById(R.id.text2);
+        price = findViewById(R.id.text3);
+        checkNow = findViewById(R.id.btn);
 
         sp2 = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         editor2 = sp2.edit();
@@ -327,11 +327,11 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
                 bottomSheetDialog.setContentView(bsView);
 
 
-                editText = (EditText) bsView.findViewById(R.id.edittext);
-                post = (RelativeLayout) bsView.findViewById(R.id.post);
-                no_comment = (TextView) bsView.findViewById(R.id.nocom);
-                commentsrecycler = (RecyclerView) bsView.findViewById(R.id.recycler);
-                FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+                editText = bsView.findViewById(R.id.edittext);
+                post = bsView.findViewById(R.id.post);
+                no_comment = bsView.findViewById(R.id.nocom);
+                commentsrecycler = bsView.findViewById(R.id.recycler);
+                FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                 int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
                 BottomSheetBehavior bottomSheetbehaviour = BottomSheetBehavior.from(bottomSheet);
                 bottomSheetbehaviour.setMaxHeight((int) (screenHeight * 0.7));
@@ -390,11 +390,11 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
                 bottomSheetDialog.setContentView(bsView);
 
 
-                editText = (EditText) bsView.findViewById(R.id.edittext);
-                post = (RelativeLayout) bsView.findViewById(R.id.post);
-                no_comment = (TextView) bsView.findViewById(R.id.nocom);
-                commentsrecycler = (RecyclerView) bsView.findViewById(R.id.recycler);
-                FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+                editText = bsView.findViewById(R.id.edittext);
+                post = bsView.findViewById(R.id.post);
+                no_comment = bsView.findViewById(R.id.nocom);
+                commentsrecycler = bsView.findViewById(R.id.recycler);
+                FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                 int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
                 BottomSheetBehavior bottomSheetbehaviour = BottomSheetBehavior.from(bottomSheet);
                 bottomSheetbehaviour.setMaxHeight((int) (screenHeight * 0.7));
@@ -525,8 +525,8 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
         Ads_Interstitial.INSTANCE.startRunnable(this);
 
 
-        recView = (RecyclerView) findViewById(R.id.categorygrid);
-        valentines = (CardView) findViewById(R.id.valentines);
+        recView = findViewById(R.id.categorygrid);
+        valentines = findViewById(R.id.valentines);
         bottomNavigationView = findViewById(R.id.bottomNav);
         // Shown only for a bare "en" locale string.
         if (!trans.contentEquals("en")) {
@@ -635,8 +635,8 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
         // Must run after pgtitle is complete and recView has its layout manager.
         insertAdsInMenuItems();
         // initialize ad containers
-        bannerLayout = (LinearLayout) findViewById(R.id.adsLayout);
-        nativeLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        bannerLayout = findViewById(R.id.adsLayout);
+        nativeLayout = findViewById(R.id.fl_adplaceholder);
         shimmerFrameLayout = findViewById(R.id.shimmer);
 
         ads_bannerAndNativeBanner = new Ads_BannerAndNativeBanner();
@@ -933,10 +933,10 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
                 android.graphics.Color.TRANSPARENT));
         dialogR.setCancelable(true);
 
-        TextView textview = (TextView) dialogR.findViewById(R.id.textView);
-        Button button = (Button) dialogR.findViewById(R.id.followBtn);
+        TextView textview = dialogR.findViewById(R.id.textView);
+        Button button = dialogR.findViewById(R.id.followBtn);
         textview.setTextColor(Color.BLACK);
-        ImageView cancel = (ImageView) dialogR.findViewById(R.id.cancel);
+        ImageView cancel = dialogR.findViewById(R.id.cancel);
 
         String instaName = sharedPreferencesRemoteConfig.getString("instaname", "sample_profile");
         String tiktokName = sharedPreferencesRemoteConfig.getString("tiktokname", "@sampleprofile");

@@ -185,12 +185,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         // Must exist before onResume, which reads moreapps.size() even when no fetch has
         // completed.
         moreapps = new ArrayList<>();
-        layoutNative = (LinearLayout) findViewById(R.id.layoutNative345);
+        layoutNative = findViewById(R.id.layoutNative345);
         frameLayout = findViewById(R.id.fl_adplaceholder345);
         exitNativeAd = new ExitNativeAdClass();
         Log.e("Checking", "Lang" + trans);
         showIconAds = false;
-        moreappsview = (LinearLayout) findViewById(R.id.moreappsview);
+        moreappsview = findViewById(R.id.moreappsview);
         moreappsview.setVisibility(View.INVISIBLE);
         sharedPreferences = getSharedPreferences("MYPREFERENCE", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
@@ -216,29 +216,29 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         settingsbtn = findViewById(R.id.settingsbtn);
         settingsbtn.setOnClickListener(this);
         publisherIds = new String[]{"pub-XXXXXXXXXXXXXXXX"};
-        startbtn = (Button) findViewById(R.id.startbtn);
-        progressBar = (ImageView) findViewById(R.id.progressBar);
+        startbtn = findViewById(R.id.startbtn);
+        progressBar = findViewById(R.id.progressBar);
         Glide.with(this).asGif().load(R.drawable.load).into(progressBar);
         startbtn.setOnClickListener(this);
         startbtn.setTypeface(nexa, Typeface.BOLD);    //Style.BOLD
-        titletxt = (TextView) findViewById(R.id.title);
+        titletxt = findViewById(R.id.title);
         titletxt.setTypeface(nexa, Typeface.BOLD);    //Style.BOLD
-        exittext = (TextView) findViewById(R.id.exitmsg);
+        exittext = findViewById(R.id.exitmsg);
         exittext.setTypeface(nexa);
 
-        moreappstxt = (TextView) findViewById(R.id.moreappstxt);
+        moreappstxt = findViewById(R.id.moreappstxt);
         moreappstxt.setTypeface(nexa);
 
-        yesbtn = (Button) findViewById(R.id.yesbtn);
+        yesbtn = findViewById(R.id.yesbtn);
         yesbtn.setOnClickListener(this);
         yesbtn.setTypeface(nexa);
-        nobtn = (Button) findViewById(R.id.nobtn);
+        nobtn = findViewById(R.id.nobtn);
         nobtn.setOnClickListener(this);
         nobtn.setTypeface(nexa);
-        rateusbtn = (Button) findViewById(R.id.ratebtn);
+        rateusbtn = findViewById(R.id.ratebtn);
         rateusbtn.setOnClickListener(this);
         rateusbtn.setTypeface(nexa);
-        exitlayout = (LinearLayout) findViewById(R.id.exitlayout);
+        exitlayout = findViewById(R.id.exitlayout);
         exitlayout.setVisibility(View.INVISIBLE);
 
         frameLayout.setVisibility(View.INVISIBLE);
@@ -247,8 +247,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         // Six slots, matching the six ids in img and text. The click handler dispatches on view
         // id, not on the tag.
         for (int i = 0; i < 6; i++) {
-            imageView[i] = (ImageView) findViewById(img[i]);
-            textView[i] = (TextView) findViewById(text[i]);
+            imageView[i] = findViewById(img[i]);
+            textView[i] = findViewById(text[i]);
             imageView[i].setTag(i);
             imageView[i].setOnClickListener(this);
         }

@@ -133,17 +133,17 @@ public class SurpriseMeActivity extends AppCompatActivity {
         // extra.
         AtomicReference<String> msgid = new AtomicReference<>(getIntent().getStringExtra("msgid"));
 
-        animation = (ImageView) findViewById(R.id.animation);
-        s1 = (ImageView) findViewById(R.id.s1);
-        s2 = (ImageView) findViewById(R.id.s2);
-        s3 = (ImageView) findViewById(R.id.s3);
-        frameLayout = (FrameLayout) findViewById(R.id.frameLayout);
+        animation = findViewById(R.id.animation);
+        s1 = findViewById(R.id.s1);
+        s2 = findViewById(R.id.s2);
+        s3 = findViewById(R.id.s3);
+        frameLayout = findViewById(R.id.frameLayout);
 
-        animationLayout = (RelativeLayout) findViewById(R.id.animationLayout);
-        copyBtn = (LinearLayout) findViewById(R.id.copyBtn);
-        saveBtn = (LinearLayout) findViewById(R.id.saveBtn);
-        shareBtn = (LinearLayout) findViewById(R.id.shareBtn);
-        messageViewLayout2 = (RelativeLayout) findViewById(R.id.message_view_layout2);
+        animationLayout = findViewById(R.id.animationLayout);
+        copyBtn = findViewById(R.id.copyBtn);
+        saveBtn = findViewById(R.id.saveBtn);
+        shareBtn = findViewById(R.id.shareBtn);
+        messageViewLayout2 = findViewById(R.id.message_view_layout2);
 
         // The id list follows the language. It must not be empty, because Random.nextInt(0) throws
         // IllegalArgumentException. Every id must parse as an int for the lookups below.

@@ -358,8 +358,8 @@ public class UserStoriesAdapter extends RecyclerView.Adapter<UserStoriesAdapter.
             super(view);
 
 
-            title_text = (TextView) view.findViewById(R.id.title);
-            story_text = (TextView) view.findViewById(R.id.story);
+            title_text = view.findViewById(R.id.title);
+            story_text = view.findViewById(R.id.story);
             fav = view.findViewById(R.id.fav);
             comment = view.findViewById(R.id.comment);
             share = view.findViewById(R.id.share);

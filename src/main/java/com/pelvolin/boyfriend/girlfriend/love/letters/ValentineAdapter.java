@@ -90,8 +90,8 @@ public class ValentineAdapter extends RecyclerView.Adapter<ValentineAdapter.SubC
 
         public SubCategoryViewHolder(View view) {
             super(view);
-            subcategory_textView = (TextView) view.findViewById(R.id.catname);
-            subcategorycount_date = (TextView) view.findViewById(R.id.date);
+            subcategory_textView = view.findViewById(R.id.catname);
+            subcategorycount_date = view.findViewById(R.id.date);
             card_view = view.findViewById(R.id.card_view);
             imageView = view.findViewById(R.id.imageview);
 

@@ -78,11 +78,11 @@ public class Valentine_Subcat extends AppCompatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         // Toolbar Title
-        TextView title = (TextView) mCustomView.findViewById(R.id.action_bar_title);
+        TextView title = mCustomView.findViewById(R.id.action_bar_title);
         title.setText("Happy Valentine's Week");
         title.setTypeface(nexa, Typeface.BOLD);
 
-        recyclerView = (RecyclerView) findViewById(R.id.subcategory_recyclerview);
+        recyclerView = findViewById(R.id.subcategory_recyclerview);
         layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
 
