@@ -52,7 +52,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     ArrayList<String> pgtitleeng;
     ViewHolder viewHolder;
      int resID;
-     private Context context1;
+     private Context context;
     public static String selectedCategory;
     public static final String SELECTED_CATEGORY = "com.pelvolin.boyfriend.girlfriend.love.letters.SELECTED_CATEGORY";
     public Typeface nexa;
@@ -67,15 +67,15 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
      * trans is the language code, and "en" switches on the English-only behaviour below. Rows are
      * displayed from pgtitle, while image names and analytics labels come from pgtitleeng.
      */
-    public ImageAdapter(Activity activity,Context context1, ArrayList<String> pgtitle,List<Object> mRecyclerViewItems_v, ArrayList<String> pgtitleeng,String trans) {
+    public ImageAdapter(Activity activity,Context context, ArrayList<String> pgtitle,List<Object> mRecyclerViewItems_v, ArrayList<String> pgtitleeng,String trans) {
 
         this.mRecyclerViewItems_v = mRecyclerViewItems_v;
-        this.context1 = context1;
+        this.context = context;
         this.pgtitle = pgtitle;
         this.pgtitleeng = pgtitleeng;
         // The font is loaded once here and shared by every bound row instead of being created per
         // bind.
-        nexa = Typeface.createFromAsset(context1.getAssets(), "fonts/josefinsans.ttf");
+        nexa = Typeface.createFromAsset(context.getAssets(), "fonts/josefinsans.ttf");
         this.trans = trans;
         this.activity = activity;
     }
@@ -98,11 +98,11 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         switch (viewType) {
 
             case AD_TYPE:
-                view = LayoutInflater.from(context1).inflate(R.layout.griditems, parent, false);
+                view = LayoutInflater.from(context).inflate(R.layout.griditems, parent, false);
                 return new MoreAppsViewHolder(view);
         }
 
-        view = LayoutInflater.from(context1).inflate(R.layout.griditems, parent, false);
+        view = LayoutInflater.from(context).inflate(R.layout.griditems, parent, false);
         return new ViewHolder(view);
     }
 
@@ -124,7 +124,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                         map.put("category", pgtitle.get(position));
                         FlurryAgent.logEvent("Category Selected",map);
                         MyApplication.eventAnalytics.trackEvent("New_Main_Category","category_" + trans, "Surprise Me", false, false);
-                        context1.startActivity(new Intent(context1, SurpriseHomeActivity.class));
+                        context.startActivity(new Intent(context, SurpriseHomeActivity.class));
                     }
                 });
                 return;
@@ -141,7 +141,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                     // The banner is read from the app's private files directory under the name in
                     // AppBigBanName. If that file is missing, the exception is only logged and the
                     // row keeps its name without a banner.
-                    File f = new File(context1.getFilesDir().getAbsolutePath(),  hashMap.get("AppBigBanName"));
+                    File f = new File(context.getFilesDir().getAbsolutePath(),  hashMap.get("AppBigBanName"));
                     FileInputStream in = new FileInputStream(f);
                     Bitmap b = BitmapFactory.decodeStream(in);
                     moreAppsHolder.moreappsImage.setImageBitmap(b);
@@ -163,7 +163,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                             MyApplication.eventAnalytics.trackEvent("New_MoreApps", "between_categories", hashMap.get("AppCampName"), false, false);
                             Uri uri = Uri.parse(hashMap.get("AppLink"));
                             Intent i = new Intent(Intent.ACTION_VIEW, uri);
-                            context1.startActivity(i);
+                            context.startActivity(i);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -180,27 +180,27 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         // Non-English rows use pgtitleeng so they find the same drawable. getIdentifier returns 0
         // when no drawable has that name.
         if (trans.contentEquals("en")) {
-            String c = pgtitle.get(position).replace(" ", "_");
-            c = c.toLowerCase();
-            resID = context1.getResources().getIdentifier(c, "drawable", context1.getPackageName());
+            String drawableName = pgtitle.get(position).replace(" ", "_");
+            drawableName = drawableName.toLowerCase();
+            resID = context.getResources().getIdentifier(drawableName, "drawable", context.getPackageName());
         } else {
-            String c = pgtitleeng.get(position).replace(" ", "_");
-            c = c.toLowerCase();
-            resID = context1.getResources().getIdentifier(c, "drawable", context1.getPackageName());
+            String drawableName = pgtitleeng.get(position).replace(" ", "_");
+            drawableName = drawableName.toLowerCase();
+            resID = context.getResources().getIdentifier(drawableName, "drawable", context.getPackageName());
         }
 
         // These titles have their own images and only match in English. The GIF category is loaded
         // with asGif() so it animates, and every other row loads its resID as a still bitmap.
         if (pgtitle.get(position).equalsIgnoreCase("Love GIFs") && trans.contentEquals("en")) {
-            Glide.with(context1).asGif().load(R.drawable.love_gifs).into(holder.iv);
+            Glide.with(context).asGif().load(R.drawable.love_gifs).into(holder.iv);
         } else if (pgtitle.get(position).contains("Love & Relationship Advice") && trans.contentEquals("en")) {
-            Glide.with(context1).asBitmap().load(R.drawable.blog).into(holder.iv);
+            Glide.with(context).asBitmap().load(R.drawable.blog).into(holder.iv);
         } else if (pgtitle.get(position).equalsIgnoreCase("Love Letter Generator") && trans.contentEquals("en")) {
-            Glide.with(context1).load(R.drawable.love_letter_generator).into(holder.iv);
+            Glide.with(context).load(R.drawable.love_letter_generator).into(holder.iv);
         }else if(pgtitle.get(position).equals("Valentine's") && trans.contentEquals("en")) {
-            Glide.with(context1).load(R.drawable.valencat).into(holder.iv);
+            Glide.with(context).load(R.drawable.valencat).into(holder.iv);
         }else {
-            Glide.with(context1).asBitmap().load(resID).into(holder.iv);
+            Glide.with(context).asBitmap().load(resID).into(holder.iv);
         }
 
         // The "new" badge is keyed by the displayed title in preferences and shows only while that
@@ -230,26 +230,26 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                     FlurryAgent.logEvent("Category Selected", map);
                     FlurryAgent.logEvent(pgtitle.get(position));
                     MyApplication.eventAnalytics.trackEvent("New_Main_Category","category", pgtitle.get(position), false, false);
-                    Intent intent = new Intent(context1.getApplicationContext(), GifSubCategoryActivity.class);
+                    Intent intent = new Intent(context.getApplicationContext(), GifSubCategoryActivity.class);
                     intent.putExtra("title", "LOve GIFs");
-                    context1.startActivity(intent);
+                    context.startActivity(intent);
                 } else if (pgtitle.get(position).equalsIgnoreCase("Play Now")) {
                     MyApplication.eventAnalytics.trackEvent("New_MoreApps", "between_categories", "Love_Chat_Story_Games", true, false);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.tz.love.story.chat.stories.texting.game.romantic.games.interactive.addictive.thriller.mystery&referrer=utm_source%3DLoveLetter_Category%26utm_medium%3DLoveLetter_Category%26utm_term%3DLoveLetter_Category%26utm_content%3DLoveLetter_Category%26utm_campaign%3DLoveLetter_Category"));
-                    context1.startActivity(intent);
+                    context.startActivity(intent);
                 } else if (pgtitle.get(position).equalsIgnoreCase("Download Now")) {
                     MyApplication.eventAnalytics.trackEvent("New_MoreApps", "between_categories", "BF_Messages", true, false);
                     Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.waf.lovemessageforbf&referrer=utm_source%3DLoveLetter_Category%26utm_medium%3DLoveLetter_Category%26utm_term%3DLoveLetter_Category%26utm_content%3DLoveLetter_Category%26utm_campaign%3DLoveLetter_Category");
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(uri);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context1.startActivity(intent);
+                    context.startActivity(intent);
                 } else if (pgtitle.get(position).equalsIgnoreCase("Install Now")) {
                     MyApplication.eventAnalytics.trackEvent("New_MoreApps", "between_categories", "GF_Messages", true, false);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.waf.lovemessageforgf&referrer=utm_source%3DLoveLetter_Category%26utm_medium%3DLoveLetter_Category%26utm_term%3DLoveLetter_Category%26utm_content%3DLoveLetter_Category%26utm_campaign%3DLoveLetter_Category"));
-                    context1.startActivity(intent);
+                    context.startActivity(intent);
                 } else if (pgtitleeng.get(position).equalsIgnoreCase("Surprise Me")) {
 
                     // Until the remote-config flag insta_unlock is true, this row shows the
@@ -264,7 +264,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                         map.put("category", pgtitle.get(position));
                         FlurryAgent.logEvent("Category Selected", map);
                         MyApplication.eventAnalytics.trackEvent("New_Main_Category", "category_" + trans, "Surprise Me", false, false);
-                        context1.startActivity(new Intent(context1, SurpriseHomeActivity.class));
+                        context.startActivity(new Intent(context, SurpriseHomeActivity.class));
                     }
                 } else if (pgtitle.get(position).equalsIgnoreCase("Love Name Poem")) {
                     try {
@@ -276,10 +276,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                             MainActivity.editor.commit();
                             holder.newicon.setVisibility(View.GONE);
                         }
-                        Intent intent = new Intent(context1.getApplicationContext(), NamePoemSecondActivity.class);
+                        Intent intent = new Intent(context.getApplicationContext(), NamePoemSecondActivity.class);
                         b.putString("activity", "Name Poem");
                         intent.putExtras(b);
-                        context1.startActivity(intent);
+                        context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -291,8 +291,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                     FlurryAgent.logEvent("Category Selected", map);
                     MyApplication.eventAnalytics.trackEvent("New_Main_Category","category", pgtitle.get(position), false, false);
 
-                    Intent intent = new Intent(context1.getApplicationContext(), StartActivity.class);
-                    context1.startActivity(intent);
+                    Intent intent = new Intent(context.getApplicationContext(), StartActivity.class);
+                    context.startActivity(intent);
                 }else if(pgtitle.get(position).equalsIgnoreCase("PIP Collage"))
                 {
                     HashMap<String, String> map = new HashMap<>();
@@ -300,8 +300,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                     FlurryAgent.logEvent("Category Selected", map);
                     MyApplication.eventAnalytics.trackEvent("New_Main_Category","category", pgtitle.get(position), false, false);
 
-                    Intent intent = new Intent(context1.getApplicationContext(), ThumbListActivity.class);
-                    context1.startActivity(intent);
+                    Intent intent = new Intent(context.getApplicationContext(), ThumbListActivity.class);
+                    context.startActivity(intent);
                 }else if (pgtitle.get(position).equalsIgnoreCase("Love Letter Generator")) {
                     if (MainActivity.sharedPreferences.getBoolean(pgtitle.get(position), true)) {
                         MainActivity.editor.putBoolean(pgtitle.get(position), false);
@@ -312,9 +312,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                     map.put("category", pgtitle.get(position));
                     FlurryAgent.logEvent("Category Selected", map);
                     MyApplication.eventAnalytics.trackEvent("New_Main_Category", "category", pgtitle.get(position), false, false);
-                    Intent intent = new Intent(context1.getApplicationContext(), LetterGenerator.class);
+                    Intent intent = new Intent(context.getApplicationContext(), LetterGenerator.class);
 
-                    context1.startActivity(intent);
+                    context.startActivity(intent);
 
                 } else if (pgtitle.get(position).equalsIgnoreCase("Valentine's")) {
                     if (MainActivity.sharedPreferences.getBoolean(pgtitle.get(position), true)) {
@@ -326,18 +326,18 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                     map.put("category", pgtitle.get(position));
                     FlurryAgent.logEvent("Category Selected", map);
                     MyApplication.eventAnalytics.trackEvent("New_Main_Category", "category_" + trans, "Valentine's", false, false);
-                    context1.startActivity(new Intent(context1, Valentine_Subcat.class));
+                    context.startActivity(new Intent(context, Valentine_Subcat.class));
                 } else if (pgtitle.get(position).equalsIgnoreCase("Special Love Letters")) {
                     Subscribe sub = new Subscribe();
-                    final Dialog dialog = new Dialog(context1);
-                    LayoutInflater li = LayoutInflater.from(context1);
+                    final Dialog dialog = new Dialog(context);
+                    LayoutInflater li = LayoutInflater.from(context);
                     View dialogView = li.inflate(R.layout.edialog, null);
                     dialog.setContentView(dialogView);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // The dialog covers 90% of the screen width and 80% of its height. For
                     // example, a 1080x2340 screen gives a 972x1872 dialog.
-                    double width = context1.getResources().getDisplayMetrics().widthPixels * 0.90;
-                    double height = context1.getResources().getDisplayMetrics().heightPixels * 0.80;
+                    double width = context.getResources().getDisplayMetrics().widthPixels * 0.90;
+                    double height = context.getResources().getDisplayMetrics().heightPixels * 0.80;
                     dialog.getWindow().setLayout((int) width, (int) height);
                     // Resize for the keyboard so the email field stays visible while typing.
                     dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -352,13 +352,13 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                         String email = emailEt.getText().toString().trim();
                         if (!email.isEmpty()) {
                             if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                                sub.subscribeObject(email, context1);
-                                Toast.makeText(context1, "Get Special Love Letter on your e-mail", Toast.LENGTH_SHORT).show();
+                                sub.subscribeObject(email, context);
+                                Toast.makeText(context, "Get Special Love Letter on your e-mail", Toast.LENGTH_SHORT).show();
                             } else {
-                                Toast.makeText(context1, "Enter Valid Email Address", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, "Enter Valid Email Address", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(context1, "Enter Valid Email Address", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "Enter Valid Email Address", Toast.LENGTH_SHORT).show();
                         }
                         emailEt.setText("");
                     });
@@ -382,9 +382,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                     int landrcount = MainActivity.sharedPreferences.getInt("LandR", 0);
                     MainActivity.sharedPreferences.edit().putInt("LandR", landrcount + 1).apply();
 
-                    Intent i = new Intent(context1.getApplicationContext(), BlogMainActivity.class);
+                    Intent i = new Intent(context.getApplicationContext(), BlogMainActivity.class);
                     i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                    context1.startActivity(i);
+                    context.startActivity(i);
 
                 } else if (!trans.equals("en") && position == 0
                         && !MainActivity.sharedPreferencesRemoteConfig.getBoolean("insta_unlock", false)) {
@@ -403,12 +403,12 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                     MyApplication.eventAnalytics.trackEvent("New_Main_Category", "category_" + trans, pgtitleeng.get(position), true, false);
 
                     Log.e("Checking: ", "cat " + pgtitle.get(position));
-                    Intent intent = new Intent(context1.getApplicationContext(), Display_Letters.class);
+                    Intent intent = new Intent(context.getApplicationContext(), Display_Letters.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("valentine", "");
                     // Display_Letters receives the category through the SELECTED_CATEGORY key.
                     intent.putExtra(SELECTED_CATEGORY, pgtitle.get(position));
-                    context1.startActivity(intent);
+                    context.startActivity(intent);
                 }
             }
         });
