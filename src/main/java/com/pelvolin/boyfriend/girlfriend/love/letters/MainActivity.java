@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
     private static boolean showPopupAds = false;
 
     /**
-     * True once r holds a shuffled order; mCloseParser resets it.
+     * True once appOrder holds a shuffled order; mCloseParser resets it.
      */
     public static Boolean s_popupads = false;
     public static int cnt = 0;
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
      * Shuffled indexes 0..btn_text.size()-1; the first MORE_APPS.length entries pick which apps
      * fill the tiles.
      */
-    static ArrayList<Integer> r = new ArrayList<Integer>();
+    static ArrayList<Integer> appOrder = new ArrayList<Integer>();
 
     static int ran = 0;
 
@@ -1364,30 +1364,30 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
             isDialogOpened = true;
             showcnt = 1;
 
-            // r is cleared right here, so when s_popupads is already true the empty check below
-            // refills and reshuffles it anyway.
-            r.clear();
+            // appOrder is cleared right here, so when s_popupads is already true the empty check
+            // below refills and reshuffles it anyway.
+            appOrder.clear();
 
             if (!s_popupads) {
                 for (int i = 0; i < btn_text.size(); i++) {
-                    r.add(i);
+                    appOrder.add(i);
                 }
 
-                Collections.shuffle(r);
+                Collections.shuffle(appOrder);
                 s_popupads = true;
             }
 
-            if (r.size() == 0 || r == null) {
+            if (appOrder.size() == 0 || appOrder == null) {
                 for (int i = 0; i < btn_text.size(); i++) {
-                    r.add(i);
+                    appOrder.add(i);
                 }
 
-                Collections.shuffle(r);
+                Collections.shuffle(appOrder);
                 s_popupads = true;
             }
 
             Log.e("AAAAAA ", " App Name Size: " + app_name.size());
-            Log.e("AAAAAA ", "r size    " + r + "    " + r.size());
+            Log.e("AAAAAA ", "r size    " + appOrder + "    " + appOrder.size());
 
             // insertAdsInMenuItems rebuilds the list without maps, so a HashMap anywhere means the
             // tiles are already in place.
@@ -1399,28 +1399,28 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
             }
 
             if (!checkHashMapExist) {
-                // Reads r.get(i) for every tile position, so btn_text needs at least
+                // Reads appOrder.get(i) for every tile position, so btn_text needs at least
                 // MORE_APPS.length entries, or this throws.
                 for (int i = 0; i < MORE_APPS.length; i++) {
                     HashMap<String, String> map = new HashMap<>();
 
-                    map.put("AppName", app_name.get(r.get(i)));
-                    map.put("AppIconNames", icon_name.get(r.get(i)));
-                    map.put("AppBigBanName", bigbanner1_name.get(r.get(i)));
-                    map.put("AppShortDesc", short_dec.get(r.get(i)));
-                    map.put("AppBtnColor", install_btncolor.get(r.get(i)));
-                    map.put("AppBtnTextColor", install_textcolor.get(r.get(i)));
+                    map.put("AppName", app_name.get(appOrder.get(i)));
+                    map.put("AppIconNames", icon_name.get(appOrder.get(i)));
+                    map.put("AppBigBanName", bigbanner1_name.get(appOrder.get(i)));
+                    map.put("AppShortDesc", short_dec.get(appOrder.get(i)));
+                    map.put("AppBtnColor", install_btncolor.get(appOrder.get(i)));
+                    map.put("AppBtnTextColor", install_textcolor.get(appOrder.get(i)));
                     // The UTM referrer is appended to the stored link itself. %3D and %26 are an
                     // encoded '=' and '&', so the whole referrer stays one query parameter. A
                     // later pass over the same index without a fresh parser load appends it again.
-                    app_link.set(r.get(i), app_link.get(r.get(i)) + "&referrer=utm_source%3D"
+                    app_link.set(appOrder.get(i), app_link.get(appOrder.get(i)) + "&referrer=utm_source%3D"
                             + source + "%26utm_medium%3D" + mediumpopupbanner + "%26utm_content%3D"
-                            + campaign_name.get(r.get(i)) + "_Icon" + "%26utm_campaign%3D"
-                            + campaign_name.get(r.get(i)) + "_Icon");
+                            + campaign_name.get(appOrder.get(i)) + "_Icon" + "%26utm_campaign%3D"
+                            + campaign_name.get(appOrder.get(i)) + "_Icon");
 
                     // add link in map
-                    map.put("AppLink", app_link.get(r.get(i)));
-                    map.put("AppCampName", campaign_name.get(r.get(i)));
+                    map.put("AppLink", app_link.get(appOrder.get(i)));
+                    map.put("AppCampName", campaign_name.get(appOrder.get(i)));
 
                     // Positions are applied one at a time, so each index refers to the list after
                     // the previous tiles went in; an index past the current size is skipped. The
@@ -1442,14 +1442,14 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
             }
             Log.e("More Apps Sequence :", "%%%%%%%%%%% Main ");
             Log.e("Display", " *************************More Apps added*************************");
-            // Rotating cursor over r: with four entries cnt goes 0, 1, 2, 3, then wraps to 0.
-            ran = r.get(cnt);
-            if (cnt == r.size() - 1) {
+            // Rotating cursor over appOrder: with four entries cnt goes 0, 1, 2, 3, then wraps to 0.
+            ran = appOrder.get(cnt);
+            if (cnt == appOrder.size() - 1) {
                 cnt = 0;
             } else {
                 cnt = cnt + 1;
             }
-            Log.e("AAAAAA", ran + "   " + r + "    " + cnt);
+            Log.e("AAAAAA", ran + "   " + appOrder + "    " + cnt);
 
         } else {
             // With no dialog open, showcnt cycles 1, 2, 0; only a call that finds 0 does the work.
