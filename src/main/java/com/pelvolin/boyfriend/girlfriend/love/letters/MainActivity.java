@@ -988,14 +988,14 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
             }
         });
         // Sizes in sp by screen class: xlarge 30, large 26, otherwise 18.
-        final int size1 = context1.getResources().getConfiguration().screenLayout
+        final int screenSize = context1.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK;
         textview.setTypeface(typeface);
         button.setTypeface(typeface);
-        if (size1 == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
+        if (screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             textview.setTextSize(30);
             button.setTextSize(30);
-        } else if (size1 == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+        } else if (screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             textview.setTextSize(26);
             button.setTextSize(26);
         } else {
