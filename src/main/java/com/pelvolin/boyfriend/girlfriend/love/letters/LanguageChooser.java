@@ -39,9 +39,9 @@ public class LanguageChooser extends AppCompatActivity {
     EditText edit;
     Button send;
     Typeface nexa;
-    ListView list1;
+    ListView listView;
     Context context;
-    listadap adap1;
+    LanguageAdapter adapter;
     ArrayList<String> cname = new ArrayList<>();
     public int[] mThumbIds = {R.drawable.usflag, R.drawable.turkeyflag, R.drawable.french, R.drawable.german, R.drawable.italian, R.drawable.arabic, R.drawable.spanish, R.drawable.portuguese, R.drawable.russian, R.drawable.hindi};
     /**
@@ -86,8 +86,8 @@ public class LanguageChooser extends AppCompatActivity {
         cname.add("Russian");
         cname.add("Turkish");
 
-        send = (Button) findViewById(R.id.btn);
-        edit = (EditText) findViewById(R.id.edit);
+        send = findViewById(R.id.btn);
+        edit = findViewById(R.id.edit);
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,18 +104,18 @@ public class LanguageChooser extends AppCompatActivity {
                     // langfound is reset to false on both paths so the next tap starts unmatched.
                     if (langfound != true) {
                         langfound = false;
-                        Intent send = new Intent(Intent.ACTION_SENDTO);
+                        Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                         String address = "support@letters.example";
                         String subject = "Language is not available in Love Letters Google Play";
                         // Only the body is percent-encoded, and it carries the typed language
                         // name.
                         String encodedBody = Uri.encode(edit.getText().toString());
                         Uri uri = Uri.parse("mailto:" + address + "?subject=" + subject + "&body=" + encodedBody);
-                        send.setData(uri);
+                        emailIntent.setData(uri);
                         // An ACTION_SENDTO mailto intent throws ActivityNotFoundException when no
                         // email app can handle it.
                         try {
-                            startActivity(send);
+                            startActivity(emailIntent);
                         } catch (ActivityNotFoundException ex) {
                             Toast.makeText(context, "Error to open email app", Toast.LENGTH_SHORT).show();
                         }
@@ -127,9 +127,9 @@ public class LanguageChooser extends AppCompatActivity {
             }
         });
 
-        list1 = (ListView) findViewById(R.id.listview1);
-        adap1 = new listadap(this, cname, mThumbIds);
-        list1.setAdapter(adap1);
+        listView = findViewById(R.id.listview1);
+        adapter = new LanguageAdapter(this, cname, mThumbIds);
+        listView.setAdapter(adapter);
     }
 
 
@@ -169,7 +169,7 @@ public class LanguageChooser extends AppCompatActivity {
      * Builds one card per language. convertView is never reused, so every call inflates a new row
      * and a new holder.
      */
-    public class listadap extends BaseAdapter {
+    public class LanguageAdapter extends BaseAdapter {
         public Context cont;
         ArrayList<String> country;
         int[] imge;
@@ -183,10 +183,10 @@ public class LanguageChooser extends AppCompatActivity {
             CardView card_view;
         }
 
-        listadap(Context c, ArrayList<String> n, int[] imge2) {
+        LanguageAdapter(Context c, ArrayList<String> n, int[] imge) {
             this.cont = c;
             this.country = n;
-            this.imge = imge2;
+            this.imge = imge;
             this.inflater = (LayoutInflater) LanguageChooser.this.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
@@ -200,7 +200,7 @@ public class LanguageChooser extends AppCompatActivity {
         }
 
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         public View getView(final int position, View convertView, ViewGroup parent) {
@@ -209,13 +209,13 @@ public class LanguageChooser extends AppCompatActivity {
             // Locale.toString() gives "en" for a bare language but "en_US" when a region is set.
             // Only an exact match against langcode gets the check mark.
             String locale = String.valueOf(this.cont.getResources().getConfiguration().locale);
-            holder.cflag = (ImageView) gridView.findViewById(R.id.cflag);
-            holder.selected = (ImageView) gridView.findViewById(R.id.selected);
+            holder.cflag = gridView.findViewById(R.id.cflag);
+            holder.selected = gridView.findViewById(R.id.selected);
             holder.cflag.setVisibility(View.GONE);
-            holder.cname = (TextView) gridView.findViewById(R.id.cname);
+            holder.cname = gridView.findViewById(R.id.cname);
             holder.cname.setText(this.country.get(position));
             holder.cname.setTypeface(nexa, Typeface.BOLD);
-            holder.card_view = (CardView) gridView.findViewById(R.id.card_view);
+            holder.card_view = gridView.findViewById(R.id.card_view);
             // No check mark is drawn while the first-run language pick is active.
             if (!SplashActivity.firsttime)
                 if (langcode[position].equals(locale)) {

@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
     Intent alarmIntent;
     public AlarmManager alarmManager;
     PendingIntent pi;
-    static ArrayList<String> pgtitle, pgtitileeng;
+    static ArrayList<String> pgtitle, pgtitleeng;
     static Activity activity;
     static Context context;
     static AdRequest adRequest;
@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
     private static boolean showPopupAds = false;
 
     /**
-     * True once r holds a shuffled order; mCloseParser resets it.
+     * True once appOrder holds a shuffled order; mCloseParser resets it.
      */
     public static Boolean s_popupads = false;
     public static int cnt = 0;
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
      * Shuffled indexes 0..btn_text.size()-1; the first MORE_APPS.length entries pick which apps
      * fill the tiles.
      */
-    static ArrayList<Integer> r = new ArrayList<Integer>();
+    static ArrayList<Integer> appOrder = new ArrayList<Integer>();
 
     static int ran = 0;
 
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
         editorRemoteConfig = sharedPreferencesRemoteConfig.edit();
 
         nexa = Typeface.createFromAsset(getAssets(), "fonts/josefinsans.ttf");
-        horoscope = (CardView) findViewById(R.id.horocope);
+        horoscope = findViewById(R.id.horocope);
 
         if (!trans.contains("en")) {
             horoscope.setVisibility(View.GONE);
@@ -233,22 +233,22 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
-        TextView action_bar_title = (TextView) v.findViewById(R.id.action_bar_title);
+        TextView action_bar_title = v.findViewById(R.id.action_bar_title);
         action_bar_title.setText(getResources().getString(R.string.app_name));
         action_bar_title.setTypeface(nexa, Typeface.BOLD);
 
-        title = (TextView) findViewById(R.id.title);
-        stories = (TextView) findViewById(R.id.story);
-        likes = (TextView) findViewById(R.id.likes);
-        comm = (TextView) findViewById(R.id.comments);
-        fav = (ImageView) findViewById(R.id.fav);
-        share = (ImageView) findViewById(R.id.share);
-        comment = (ImageView) findViewById(R.id.comment);
-        head = (TextView) findViewById(R.id.text1);
+        title = findViewById(R.id.title);
+        stories = findViewById(R.id.story);
+        likes = findViewById(R.id.likes);
+        comm = findViewById(R.id.comments);
+        fav = findViewById(R.id.fav);
+        share = findViewById(R.id.share);
+        comment = findViewById(R.id.comment);
+        head = findViewById(R.id.text1);
         head2 = findViewById(R.id.head2);
-        content = (TextView) findViewById(R.id.text2);
-        price = (TextView) findViewById(R.id.text3);
-        checkNow = (CardView) findViewById(R.id.btn);
+        content = findViewById(R.id.text2);
+        price = findViewById(R.id.text3);
+        checkNow = findViewById(R.id.btn);
 
         sp2 = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         editor2 = sp2.edit();
@@ -327,11 +327,11 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
                 bottomSheetDialog.setContentView(bsView);
 
 
-                editText = (EditText) bsView.findViewById(R.id.edittext);
-                post = (RelativeLayout) bsView.findViewById(R.id.post);
-                no_comment = (TextView) bsView.findViewById(R.id.nocom);
-                commentsrecycler = (RecyclerView) bsView.findViewById(R.id.recycler);
-                FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+                editText = bsView.findViewById(R.id.edittext);
+                post = bsView.findViewById(R.id.post);
+                no_comment = bsView.findViewById(R.id.nocom);
+                commentsrecycler = bsView.findViewById(R.id.recycler);
+                FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                 int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
                 BottomSheetBehavior bottomSheetbehaviour = BottomSheetBehavior.from(bottomSheet);
                 bottomSheetbehaviour.setMaxHeight((int) (screenHeight * 0.7));
@@ -390,11 +390,11 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
                 bottomSheetDialog.setContentView(bsView);
 
 
-                editText = (EditText) bsView.findViewById(R.id.edittext);
-                post = (RelativeLayout) bsView.findViewById(R.id.post);
-                no_comment = (TextView) bsView.findViewById(R.id.nocom);
-                commentsrecycler = (RecyclerView) bsView.findViewById(R.id.recycler);
-                FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+                editText = bsView.findViewById(R.id.edittext);
+                post = bsView.findViewById(R.id.post);
+                no_comment = bsView.findViewById(R.id.nocom);
+                commentsrecycler = bsView.findViewById(R.id.recycler);
+                FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                 int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
                 BottomSheetBehavior bottomSheetbehaviour = BottomSheetBehavior.from(bottomSheet);
                 bottomSheetbehaviour.setMaxHeight((int) (screenHeight * 0.7));
@@ -490,12 +490,11 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
                             "<br>" + s));
 
                     String s1 = story.get(0).getTitle() + "\n" + story.get(0).getStory() + "\n";
-                    CharSequence a = s1;
                     Intent share = new Intent();
                     share.setAction(Intent.ACTION_SEND);
                     share.setType("text/plain");
                     share.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name));
-                    share.putExtra(Intent.EXTRA_TEXT, a.toString().replaceAll("<br>", "\n") + t.getText());
+                    share.putExtra(Intent.EXTRA_TEXT, s1.replaceAll("<br>", "\n") + t.getText());
                     context.startActivity(Intent.createChooser(share, "Share via"));
                 }
             }
@@ -526,8 +525,8 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
         Ads_Interstitial.INSTANCE.startRunnable(this);
 
 
-        recView = (RecyclerView) findViewById(R.id.categorygrid);
-        valentines = (CardView) findViewById(R.id.valentines);
+        recView = findViewById(R.id.categorygrid);
+        valentines = findViewById(R.id.valentines);
         bottomNavigationView = findViewById(R.id.bottomNav);
         // Shown only for a bare "en" locale string.
         if (!trans.contentEquals("en")) {
@@ -544,7 +543,7 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
             }
         });
         pgtitle = new ArrayList<String>();
-        pgtitileeng = new ArrayList<String>();
+        pgtitleeng = new ArrayList<String>();
 
         pgtitle = databaseHelper.getCategory();
 
@@ -566,22 +565,22 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
                 pgtitle.add(0, "Surprise Me");
             }
 
-            pgtitileeng = databaseHelper.getCategory();
-            pgtitileeng.add(6, "Love Gifs");
-            pgtitileeng.add(9, "PIP Collage");
-            pgtitileeng.add(11, "Love Name Poem");
-            pgtitileeng.add(13, "Photo Collage");
+            pgtitleeng = databaseHelper.getCategory();
+            pgtitleeng.add(6, "Love Gifs");
+            pgtitleeng.add(9, "PIP Collage");
+            pgtitleeng.add(11, "Love Name Poem");
+            pgtitleeng.add(13, "Photo Collage");
 
             // Appended before the inserts at 3 and 0, so it ends up last. pgtitle gets no matching
-            // entry, so pgtitileeng is one longer in this case.
+            // entry, so pgtitleeng is one longer in this case.
             if (sharedPreferences.getInt("LandR", 0) <= 1)
-                pgtitileeng.add("Love & Relationship Advice And Tips");
-            pgtitileeng.add(3, "Love Letter Generator");
+                pgtitleeng.add("Love & Relationship Advice And Tips");
+            pgtitleeng.add(3, "Love Letter Generator");
             if (sharedPreferencesRemoteConfig.getBoolean("showval", false)) {
-                pgtitileeng.add(0, "Valentine's");
-                pgtitileeng.add(1, "Surprise Me");
+                pgtitleeng.add(0, "Valentine's");
+                pgtitleeng.add(1, "Surprise Me");
             } else {
-                pgtitileeng.add(0, "Surprise Me");
+                pgtitleeng.add(0, "Surprise Me");
             }
             // getBoolean(key, true) is true both when the key is absent and when stored true, so
             // this seeds or rewrites true. A stored false is left alone. Keys are the display
@@ -606,10 +605,10 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
             // Non-English uses localized titles from getCategory and English names from
             // getCategoryEng. Surprise Me is prepended except for locales containing "hi",
             // matching the Integer slot skipped for "hi" when the grid is filled.
-            pgtitileeng = databaseHelper.getCategoryEng();
+            pgtitleeng = databaseHelper.getCategoryEng();
             if (!trans.contains("hi")) {
                 pgtitle.add(0, context.getString(R.string.surprise_me));
-                pgtitileeng.add(0, "Surprise Me");
+                pgtitleeng.add(0, "Surprise Me");
             }
             bottomNavigationView.setVisibility(View.GONE);
         }
@@ -622,7 +621,7 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
 
         // Before API 33 posting notifications needs no runtime permission. On 33 and above the
         // alarm is set only when granted, otherwise after the permission result.
-        if (android.os.Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Set_Notification_Alarm();
         } else {
             if (checkNotificationPermissionFor33AndAbove()) {
@@ -636,8 +635,8 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
         // Must run after pgtitle is complete and recView has its layout manager.
         insertAdsInMenuItems();
         // initialize ad containers
-        bannerLayout = (LinearLayout) findViewById(R.id.adsLayout);
-        nativeLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        bannerLayout = findViewById(R.id.adsLayout);
+        nativeLayout = findViewById(R.id.fl_adplaceholder);
         shimmerFrameLayout = findViewById(R.id.shimmer);
 
         ads_bannerAndNativeBanner = new Ads_BannerAndNativeBanner();
@@ -676,10 +675,10 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
      * The argument is the story id, appended to the query string as given. context must be an
      * Activity for the cast.
      */
-    private void getComments(Context context, String comment) {
+    private void getComments(Context context, String storyId) {
         comments = new ArrayList<>();
 
-        String str = "https://letters.example/letterfiles/get_comments.php?id=" + comment;
+        String str = "https://letters.example/letterfiles/get_comments.php?id=" + storyId;
         new ApiGetComments((Activity) context, comments, this).fetchComment(str);
     }
 
@@ -709,11 +708,9 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
 
         // Add more apps in list ========
         if (sharedPreferences.getInt("LandR", 0) > 1) {
-            int[] temp2 = {5, 12};
-            MORE_APPS = temp2;
+            MORE_APPS = new int[]{5, 12};
         } else {
-            int[] temp2 = {5, 10, 17};
-            MORE_APPS = temp2;
+            MORE_APPS = new int[]{5, 10, 17};
         }
 
         Log.e("AAAAAAA", "recycler size " + mRecyclerViewItems.size());
@@ -817,16 +814,16 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
     }
 
     @Override
-    public void onApiCommentPostRequestComplete(String response, StoryModel stories, TextView tv) {
+    public void onApiCommentPostRequestComplete(String response, StoryModel storyModel, TextView tv) {
         // A "Success" substring marks a posted comment. editText must be read before it is
         // cleared, and the comment count must be numeric for parseInt.
         int value = 0;
         if (response.contains("Success")) {
-            comments.add(new CommentModel(stories.getId(), editText.getText().toString().trim()));
+            comments.add(new CommentModel(storyModel.getId(), editText.getText().toString().trim()));
             editText.setText("");
-            value = Integer.parseInt(stories.getComments());
+            value = Integer.parseInt(storyModel.getComments());
             value = value + 1;
-            stories.setComments(String.valueOf(value));
+            storyModel.setComments(String.valueOf(value));
             tv.setText(String.valueOf(value) + " Comments");
             // Ids numbered from 1001, one per comment: three comments give 1001, 1002, 1003. The
             // adapter is rebuilt instead of notified.
@@ -912,20 +909,20 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
         Log.e("Display", " *************************only load menu*************************");
         Log.e("mypgtitle", pgtitle.toString());
 
-        imageAdapter = new ImageAdapter(this, this, pgtitle, mRecyclerViewItems, pgtitileeng, trans);
+        imageAdapter = new ImageAdapter(this, this, pgtitle, mRecyclerViewItems, pgtitleeng, trans);
 
         recView.setAdapter(imageAdapter);
     }
 
 
     static String key;
-    static String url1, url2;
+    static String appUrl, webUrl;
 
     /**
-     * Any value other than "instagram" takes the tiktok branch. dialogR, url1, url2 and key are
+     * Any value other than "instagram" takes the tiktok branch. dialogR, appUrl, webUrl and key are
      * static, so the latest call decides what the button opens and which flag it sets.
      */
-    public static void showPopup(final Activity context1, String insttktok) {
+    public static void showPopup(final Activity context1, String platform) {
         View popupView = View.inflate(context1, R.layout.unlock_popup, null);
         dialogR = new Dialog(context1);
         Window window = dialogR.getWindow();
@@ -936,24 +933,24 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
                 android.graphics.Color.TRANSPARENT));
         dialogR.setCancelable(true);
 
-        TextView textview = (TextView) dialogR.findViewById(R.id.textView);
-        Button button = (Button) dialogR.findViewById(R.id.followBtn);
+        TextView textview = dialogR.findViewById(R.id.textView);
+        Button button = dialogR.findViewById(R.id.followBtn);
         textview.setTextColor(Color.BLACK);
-        ImageView cancel = (ImageView) dialogR.findViewById(R.id.cancel);
+        ImageView cancel = dialogR.findViewById(R.id.cancel);
 
         String instaName = sharedPreferencesRemoteConfig.getString("instaname", "sample_profile");
         String tiktokName = sharedPreferencesRemoteConfig.getString("tiktokname", "@sampleprofile");
 
-        if (insttktok.equals("instagram")) {
-            url1 = "instagram://user?username=" + instaName;
-            url2 = "https://www.instagram.com/" + instaName;
+        if (platform.equals("instagram")) {
+            appUrl = "instagram://user?username=" + instaName;
+            webUrl = "https://www.instagram.com/" + instaName;
 
             textview.setText(context1.getResources().getString(R.string.insta_text));
             key = "insta_unlock";
 
         } else {
-            url1 = "tiktok://user/" + tiktokName;
-            url2 = "https://www.tiktok.com/" + tiktokName;
+            appUrl = "tiktok://user/" + tiktokName;
+            webUrl = "https://www.tiktok.com/" + tiktokName;
             textview.setText(context1.getResources().getString(R.string.tiktok_text));
             key = "tiktok_unlock";
         }
@@ -963,13 +960,13 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
             @Override
             public void onClick(View v1) {
 
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url1));
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl));
                 // Opens the app URI if something resolves it, else the web page. On API 30 and
                 // above, resolution only sees apps the manifest declares visible.
                 if (i.resolveActivity(context1.getPackageManager()) != null) {
                     context1.startActivity(i);
                 } else {
-                    i = new Intent(Intent.ACTION_VIEW, Uri.parse(url2));
+                    i = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
                     context1.startActivity(i);
                 }
 
@@ -991,14 +988,14 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
             }
         });
         // Sizes in sp by screen class: xlarge 30, large 26, otherwise 18.
-        final int size1 = context1.getResources().getConfiguration().screenLayout
+        final int screenSize = context1.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK;
         textview.setTypeface(typeface);
         button.setTypeface(typeface);
-        if (size1 == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
+        if (screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             textview.setTextSize(30);
             button.setTextSize(30);
-        } else if (size1 == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+        } else if (screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             textview.setTextSize(26);
             button.setTextSize(26);
         } else {
@@ -1019,7 +1016,7 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
         super.attachBaseContext(Utils.newchangeLang(
                 newBase,
                 newBase.getApplicationContext()
-                        .getSharedPreferences("MyPref", 0)
+                        .getSharedPreferences("MyPref", Context.MODE_PRIVATE)
                         .getString("languagetoload", "en")));
     }
 
@@ -1230,7 +1227,7 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
         if (!startboolMoreapps) {
 
             // permitAll lets this thread do network work, covering the parser fetch started below.
-            if (android.os.Build.VERSION.SDK_INT > 9) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
                 StrictMode.ThreadPolicy policy = new
                         StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);
@@ -1367,30 +1364,30 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
             isDialogOpened = true;
             showcnt = 1;
 
-            // r is cleared right here, so when s_popupads is already true the empty check below
-            // refills and reshuffles it anyway.
-            r.clear();
+            // appOrder is cleared right here, so when s_popupads is already true the empty check
+            // below refills and reshuffles it anyway.
+            appOrder.clear();
 
             if (!s_popupads) {
                 for (int i = 0; i < btn_text.size(); i++) {
-                    r.add(i);
+                    appOrder.add(i);
                 }
 
-                Collections.shuffle(r);
+                Collections.shuffle(appOrder);
                 s_popupads = true;
             }
 
-            if (r.size() == 0 || r == null) {
+            if (appOrder.size() == 0 || appOrder == null) {
                 for (int i = 0; i < btn_text.size(); i++) {
-                    r.add(i);
+                    appOrder.add(i);
                 }
 
-                Collections.shuffle(r);
+                Collections.shuffle(appOrder);
                 s_popupads = true;
             }
 
             Log.e("AAAAAA ", " App Name Size: " + app_name.size());
-            Log.e("AAAAAA ", "r size    " + r + "    " + r.size());
+            Log.e("AAAAAA ", "r size    " + appOrder + "    " + appOrder.size());
 
             // insertAdsInMenuItems rebuilds the list without maps, so a HashMap anywhere means the
             // tiles are already in place.
@@ -1402,37 +1399,37 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
             }
 
             if (!checkHashMapExist) {
-                // Reads r.get(i) for every tile position, so btn_text needs at least
+                // Reads appOrder.get(i) for every tile position, so btn_text needs at least
                 // MORE_APPS.length entries, or this throws.
                 for (int i = 0; i < MORE_APPS.length; i++) {
                     HashMap<String, String> map = new HashMap<>();
 
-                    map.put("AppName", app_name.get(r.get(i)));
-                    map.put("AppIconNames", icon_name.get(r.get(i)));
-                    map.put("AppBigBanName", bigbanner1_name.get(r.get(i)));
-                    map.put("AppShortDesc", short_dec.get(r.get(i)));
-                    map.put("AppBtnColor", install_btncolor.get(r.get(i)));
-                    map.put("AppBtnTextColor", install_textcolor.get(r.get(i)));
+                    map.put("AppName", app_name.get(appOrder.get(i)));
+                    map.put("AppIconNames", icon_name.get(appOrder.get(i)));
+                    map.put("AppBigBanName", bigbanner1_name.get(appOrder.get(i)));
+                    map.put("AppShortDesc", short_dec.get(appOrder.get(i)));
+                    map.put("AppBtnColor", install_btncolor.get(appOrder.get(i)));
+                    map.put("AppBtnTextColor", install_textcolor.get(appOrder.get(i)));
                     // The UTM referrer is appended to the stored link itself. %3D and %26 are an
                     // encoded '=' and '&', so the whole referrer stays one query parameter. A
                     // later pass over the same index without a fresh parser load appends it again.
-                    app_link.set(r.get(i), app_link.get(r.get(i)) + "&referrer=utm_source%3D"
+                    app_link.set(appOrder.get(i), app_link.get(appOrder.get(i)) + "&referrer=utm_source%3D"
                             + source + "%26utm_medium%3D" + mediumpopupbanner + "%26utm_content%3D"
-                            + campaign_name.get(r.get(i)) + "_Icon" + "%26utm_campaign%3D"
-                            + campaign_name.get(r.get(i)) + "_Icon");
+                            + campaign_name.get(appOrder.get(i)) + "_Icon" + "%26utm_campaign%3D"
+                            + campaign_name.get(appOrder.get(i)) + "_Icon");
 
                     // add link in map
-                    map.put("AppLink", app_link.get(r.get(i)));
-                    map.put("AppCampName", campaign_name.get(r.get(i)));
+                    map.put("AppLink", app_link.get(appOrder.get(i)));
+                    map.put("AppCampName", campaign_name.get(appOrder.get(i)));
 
                     // Positions are applied one at a time, so each index refers to the list after
                     // the previous tiles went in; an index past the current size is skipped. The
-                    // "0" entries keep pgtitle and pgtitileeng index-aligned with
+                    // "0" entries keep pgtitle and pgtitleeng index-aligned with
                     // mRecyclerViewItems.
                     if ((MORE_APPS[i] <= mRecyclerViewItems.size()) && (MORE_APPS[i] >= 0)) {
                         mRecyclerViewItems.add(MORE_APPS[i], map);
                         pgtitle.add(MORE_APPS[i], "0");
-                        pgtitileeng.add(MORE_APPS[i], "0");
+                        pgtitleeng.add(MORE_APPS[i], "0");
                     }
                     Log.i("SizeOfList", String.valueOf(mRecyclerViewItems.size()));
                     Log.i("SizeOfList", String.valueOf(pgtitle.size()));
@@ -1445,14 +1442,14 @@ public class MainActivity extends AppCompatActivity implements ApiGetCallback, A
             }
             Log.e("More Apps Sequence :", "%%%%%%%%%%% Main ");
             Log.e("Display", " *************************More Apps added*************************");
-            // Rotating cursor over r: with four entries cnt goes 0, 1, 2, 3, then wraps to 0.
-            ran = r.get(cnt);
-            if (cnt == r.size() - 1) {
+            // Rotating cursor over appOrder: with four entries cnt goes 0, 1, 2, 3, then wraps to 0.
+            ran = appOrder.get(cnt);
+            if (cnt == appOrder.size() - 1) {
                 cnt = 0;
             } else {
                 cnt = cnt + 1;
             }
-            Log.e("AAAAAA", ran + "   " + r + "    " + cnt);
+            Log.e("AAAAAA", ran + "   " + appOrder + "    " + cnt);
 
         } else {
             // With no dialog open, showcnt cycles 1, 2, 0; only a call that finds 0 does the work.

@@ -30,9 +30,9 @@ public class ValentineAdapter extends RecyclerView.Adapter<ValentineAdapter.SubC
      * subcategory_data and subcategory_dates must have at least as many entries as
      * subcategory_images, because the row count comes from the images.
      */
-    public ValentineAdapter(Context applicationContext, ArrayList<String> subcategory_data, ArrayList<Integer> subcategory_dates, int[] subcategory_images) {
+    public ValentineAdapter(Context context, ArrayList<String> subcategory_data, ArrayList<Integer> subcategory_dates, int[] subcategory_images) {
         subcategory = subcategory_data;
-        mContext = applicationContext;
+        mContext = context;
         dates = subcategory_dates;
         images = subcategory_images;
     }
@@ -90,8 +90,8 @@ public class ValentineAdapter extends RecyclerView.Adapter<ValentineAdapter.SubC
 
         public SubCategoryViewHolder(View view) {
             super(view);
-            subcategory_textView = (TextView) view.findViewById(R.id.catname);
-            subcategorycount_date = (TextView) view.findViewById(R.id.date);
+            subcategory_textView = view.findViewById(R.id.catname);
+            subcategorycount_date = view.findViewById(R.id.date);
             card_view = view.findViewById(R.id.card_view);
             imageView = view.findViewById(R.id.imageview);
 
