@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -48,6 +49,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.pelvolin.boyfriend.girlfriend.love.letters.Ads_Interstitial;
+import com.pelvolin.boyfriend.girlfriend.love.letters.MainActivity;
 import com.pelvolin.boyfriend.girlfriend.love.letters.MyApplication;
 import com.pelvolin.boyfriend.girlfriend.love.letters.R;
 
@@ -126,7 +128,7 @@ public class GeneratedLetter extends AppCompatActivity {
         refreshBtn = findViewById(R.id.refreshBtn);
         imageView = findViewById(R.id.imageView);
         
-        sharedPreferences = getSharedPreferences("MYPREFERENCE", 0);
+        sharedPreferences = getSharedPreferences("MYPREFERENCE", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
 
         nexa = Typeface.createFromAsset(GeneratedLetter.this.getAssets(), "fonts/josefinsans.ttf");
@@ -212,12 +214,10 @@ public class GeneratedLetter extends AppCompatActivity {
                 ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if ((CheckPermisson(context))) {
                     MyApplication.eventAnalytics.trackEvent("New_Generator_Category", "share", title + "_" + generatedLetter, false, false);
-                    Bitmap icon = bmp;
                     OutputStream outputStream = null;
                     // Fixed name in the app-specific pictures directory, so each share replaces
                     // the previous image.
-                    File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "MyImage.jpg");
-                    shareFile = file;
+                    shareFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "MyImage.jpg");
                     try {
                         try {
                             outputStream = new FileOutputStream(shareFile); // overwrites this image every time
@@ -225,7 +225,7 @@ public class GeneratedLetter extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         Log.e("DisplayLetterActivity", "ShareImg - FileOutputStream: " + outputStream);
-                        icon.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        bmp.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                         try {
                             outputStream.flush();
                             outputStream.close();
@@ -244,11 +244,11 @@ public class GeneratedLetter extends AppCompatActivity {
                         Uri pictureUri = FileProvider.getUriForFile(context, "com.pelvolin.boyfriend.girlfriend.love.letters.provider", shareFile);
                         share.setType("image/*");
                         // The TextView renders the HTML so that EXTRA_TEXT receives plain text.
-                        final TextView v1 = new TextView(GeneratedLetter.this.context);
-                        v1.setText(Html.fromHtml(context.getResources().getString(R.string.share1) + "<br>" + "https://play.google.com/store/apps/details?id=com.pelvolin.boyfriend.girlfriend.love.letters"));
+                        final TextView shareTextView = new TextView(GeneratedLetter.this.context);
+                        shareTextView.setText(Html.fromHtml(context.getResources().getString(R.string.share1) + "<br>" + "https://play.google.com/store/apps/details?id=com.pelvolin.boyfriend.girlfriend.love.letters"));
                         share.putExtra(Intent.EXTRA_STREAM, pictureUri);
                         share.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name));
-                        share.putExtra(Intent.EXTRA_TEXT, v1.getText().toString().replaceAll("<br>", "\n"));
+                        share.putExtra(Intent.EXTRA_TEXT, shareTextView.getText().toString().replaceAll("<br>", "\n"));
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     }
@@ -266,8 +266,6 @@ public class GeneratedLetter extends AppCompatActivity {
                 ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (CheckPermisson(context)) {
                     MyApplication.eventAnalytics.trackEvent("New_Generator_Category", "save", title + "_" + generatedLetter, false, false);
-                    Bitmap bitmap = bmp;
-
                     try {
                         // Resolves to Pictures/<app_name>. On Q and above it is stored as a
                         // MediaStore relative path.
@@ -295,7 +293,7 @@ public class GeneratedLetter extends AppCompatActivity {
                                 if (stream == null)
                                     throw new IOException("Failed ............");
 
-                                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 95, stream))
+                                if (!bmp.compress(Bitmap.CompressFormat.JPEG, 95, stream))
                                     throw new IOException("Failed ............");
                                 stream.close();
 
@@ -324,7 +322,7 @@ public class GeneratedLetter extends AppCompatActivity {
                                 return;
                             }
                             stream = outputStream;
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                            bmp.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                             stream.close();
                             Toast.makeText(context, context.getString(R.string.imagesaved), Toast.LENGTH_LONG).show();
                             // The scan makes the new file visible to gallery apps. Nothing is
@@ -372,21 +370,18 @@ public class GeneratedLetter extends AppCompatActivity {
     }
 
     // Replaces the numbered placeholders (__1, __2, ...) with the matching answers
-    public String generateLoveLetter(String korrekterLite, List<String> answerList) {
-        String bearbeiteterText = "";
-        
+    public String generateLoveLetter(String loveLetter, List<String> answerList) {
         for (int i = 0; i < answerList.size(); i++) {
-            if (korrekterLite.contains("__" + (i + 1))) {
-                bearbeiteterText = korrekterLite.replace("__" + (i + 1), answerList.get(i));
-                korrekterLite = bearbeiteterText;
+            if (loveLetter.contains("__" + (i + 1))) {
+                loveLetter = loveLetter.replace("__" + (i + 1), answerList.get(i));
             }
         }
-        return korrekterLite;
+        return loveLetter;
     }
 
     /**
      * Returns a mutable copy of the background with the letter drawn on it, or null on any
-     * exception. dpWidth and dpHeight hold raw pixels, not dp.
+     * exception.
      */
     public Bitmap drawTextToBitmap(int myImage, String lovelettertext) {
         Bitmap bitmap = null;
@@ -394,18 +389,18 @@ public class GeneratedLetter extends AppCompatActivity {
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
-            float dpHeight = outMetrics.heightPixels;
-            float dpWidth = outMetrics.widthPixels;
+            float screenHeight = outMetrics.heightPixels;
+            float screenWidth = outMetrics.widthPixels;
             // Text size is 14% of the screen width, so a 1080 px wide screen gives 151.2 px. Large
             // and xlarge screens use 9%, which gives 97.2 px.
-            float letterfont = (float) (0.14 * dpWidth);
+            float letterfont = (float) (0.14 * screenWidth);
             try {
                 if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE)
-                    letterfont = (float) (0.09 * dpWidth);
+                    letterfont = (float) (0.09 * screenWidth);
                 else if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE)
-                    letterfont = (float) (0.09 * dpWidth);
+                    letterfont = (float) (0.09 * screenWidth);
                 else
-                    letterfont = (float) (0.14 * dpWidth);
+                    letterfont = (float) (0.14 * screenWidth);
             } catch (Exception e) {
                 return null;
             }
@@ -419,20 +414,18 @@ public class GeneratedLetter extends AppCompatActivity {
                 paint.setColor(Color.BLACK);
                 paint.setTextSize(letterfont);
                 paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/Karla-Regular.ttf"));
-                int x = 0;
-                int y = 1;
                 // Soft dark-grey shadow offset 1 px downward.
-                paint.setShadowLayer(1f, x, y, Color.DKGRAY);
+                paint.setShadowLayer(1f, 0, 1, Color.DKGRAY);
 
                 TextPaint textPaint = new TextPaint(paint);
                 // Wrap width is the bitmap width minus 30% of the screen width. With a 1080 px
                 // bitmap on a 1080 px screen that is 1080 - 324 = 756 px.
-                StaticLayout mTextLayout = new StaticLayout(lovelettertext, textPaint, (int) (canvas.getWidth() - dpWidth * 0.3), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
+                StaticLayout mTextLayout = new StaticLayout(lovelettertext, textPaint, (int) (canvas.getWidth() - screenWidth * 0.3), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
 
                 canvas.save();
                 // Text starts 80 px from the left and at 30% of the screen height, for example 702
                 // px on a 2340 px tall screen. save and restore undo the translation.
-                canvas.translate(80, (float) (dpHeight * 0.3));
+                canvas.translate(80, (float) (screenHeight * 0.3));
                 mTextLayout.draw(canvas);
                 canvas.restore();
             } catch (Exception e) {
@@ -449,11 +442,11 @@ public class GeneratedLetter extends AppCompatActivity {
      * WRITE_EXTERNAL_STORAGE; this cast requires context to be an Activity.
      */
     public static boolean CheckPermisson(Context context) {
-        if (Build.VERSION.SDK_INT >= 29 ) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return true;
         }
         int result = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (result != 0) {
+        if (result != PackageManager.PERMISSION_GRANTED) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(R.string.permissionrequest);
             builder.setMessage(context.getString(R.string.permissiondialogtext));
@@ -461,20 +454,19 @@ public class GeneratedLetter extends AppCompatActivity {
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             ActivityCompat.requestPermissions((Activity) context,
-                                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
+                                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MainActivity.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
                         }
                     }).setNegativeButton(context.getString(R.string.cancelbtn), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.cancel();
                 }
             });
-            AlertDialog alert = builder.create();
-            alert.show();
+            builder.create().show();
         }
         // show() does not wait for the user, so the tap that raised the dialog returns false. A
         // later tap proceeds once the permission is granted. A result of 0 is PERMISSION_GRANTED.
         result = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (result != 0) {
+        if (result != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;
@@ -491,11 +483,11 @@ public class GeneratedLetter extends AppCompatActivity {
         dialogR.setContentView(popupView);
         dialogR.setCancelable(false);
 
-        TextView txt = (TextView) dialogR.findViewById(R.id.text);
+        TextView txt = dialogR.findViewById(R.id.text);
         txt.setTextColor(Color.BLACK);
-        Button radio_popup = dialogR.findViewById(R.id.btnok);
+        Button okButton = dialogR.findViewById(R.id.btnok);
 
-        radio_popup.setOnClickListener(new View.OnClickListener() {
+        okButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 editor.putBoolean("tutorial", true);
                 editor.commit();
@@ -508,13 +500,13 @@ public class GeneratedLetter extends AppCompatActivity {
 
         if ((screenLayout == Configuration.SCREENLAYOUT_SIZE_XLARGE)) {
             txt.setTextSize(30);
-            radio_popup.setTextSize(30);
+            okButton.setTextSize(30);
         } else if ((screenLayout == Configuration.SCREENLAYOUT_SIZE_LARGE)) {
             txt.setTextSize(26);
-            radio_popup.setTextSize(26);
+            okButton.setTextSize(26);
         } else {
             txt.setTextSize(18);
-            radio_popup.setTextSize(18);
+            okButton.setTextSize(18);
         }
         // Keeps the dialog from being shown on an activity that is already finishing.
         if (!isFinishing()) {

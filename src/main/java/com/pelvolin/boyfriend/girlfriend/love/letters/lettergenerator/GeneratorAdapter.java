@@ -51,13 +51,13 @@ public class GeneratorAdapter extends RecyclerView.Adapter<GeneratorAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        holder.iv.setImageResource(img[position]);
-        holder.t.setText(name[position]);
+        holder.image.setImageResource(img[position]);
+        holder.title.setText(name[position]);
         // The "new" badge is always hidden.
         holder.newicon.setVisibility(View.INVISIBLE);
-        holder.t.setTypeface(nexa);
+        holder.title.setTypeface(nexa);
 
-        holder.iv.setOnClickListener(new View.OnClickListener() {
+        holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MyApplication.eventAnalytics.trackEvent("New_Generator_Category", "category", name[position], false, false);
@@ -82,18 +82,18 @@ public class GeneratorAdapter extends RecyclerView.Adapter<GeneratorAdapter.View
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        ImageView iv, newicon;
-        TextView t;
+        ImageView image, newicon;
+        TextView title;
         LinearLayout gridCard;
         RelativeLayout newlayout;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            newicon = (ImageView) itemView.findViewById(R.id.newicon);
-            newlayout = (RelativeLayout) itemView.findViewById(R.id.newlayout);
-            gridCard = (LinearLayout) itemView.findViewById(R.id.gridCard);
-            iv = (ImageView) itemView.findViewById(R.id.img);
-            t = (TextView) itemView.findViewById(R.id.title);
+            newicon = itemView.findViewById(R.id.newicon);
+            newlayout = itemView.findViewById(R.id.newlayout);
+            gridCard = itemView.findViewById(R.id.gridCard);
+            image = itemView.findViewById(R.id.img);
+            title = itemView.findViewById(R.id.title);
         }
     }
 }

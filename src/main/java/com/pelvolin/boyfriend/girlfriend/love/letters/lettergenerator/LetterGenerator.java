@@ -79,7 +79,7 @@ public class LetterGenerator extends AppCompatActivity {
         //---------------------------------Custom Action Bar Code------------------------------------------------
         getSupportActionBar().setHomeButtonEnabled(true);
         // An empty built-in title keeps only the custom view's text visible, even with the title
-        // shown at 73.
+        // shown below.
         getSupportActionBar().setTitle("");
         LayoutInflater inflater = (LayoutInflater) this
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -104,7 +104,7 @@ public class LetterGenerator extends AppCompatActivity {
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         adapter = new GeneratorAdapter(context, name, img, question,hints);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

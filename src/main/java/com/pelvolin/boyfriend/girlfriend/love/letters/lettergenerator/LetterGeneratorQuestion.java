@@ -86,7 +86,7 @@ public class LetterGeneratorQuestion extends AppCompatActivity {
         ArrayList<String> answerList = new ArrayList<>();
         ArrayList<String> loveLetters = new ArrayList<>();
         // Language code of the device locale, passed to DatabaseHelper.
-        trans = Locale.getDefault().getLanguage().toString();
+        trans = Locale.getDefault().getLanguage();
         databaseHelper = new DatabaseHelper(this, getResources().getString(R.string.dbname), trans);
 
         //---------------------------------Custom Action Bar Code------------------------------------------------
@@ -215,19 +215,19 @@ public class LetterGeneratorQuestion extends AppCompatActivity {
         if (activeTextViews != null) {
             // Needs q to have at least as many parts as there are active titles.
             for (int i = 0; i < activeTextViews.size(); i++) {
-                activeTextViews.get(i).setText(q[i].toString());
+                activeTextViews.get(i).setText(q[i]);
             }
         }
 
         if (activeEditTexts != null) {
             for (int i = 0; i < activeEditTexts.size(); i++) {
-                activeEditTexts.get(i).setHint(h[i].toString());
+                activeEditTexts.get(i).setHint(h[i]);
             }
         }
 
 
-        // Only templates for this category are loaded. If there are none, nextInt(0) at 421
-        // throws.
+        // Only templates for this category are loaded. If there are none, nextInt(0) in the Generate
+        // click throws.
         loveLetters.addAll(databaseHelper.getGeneratorMsgs(catid));
         Log.e("MYMSGS",loveLetters.toString());
 
@@ -320,7 +320,7 @@ public class LetterGeneratorQuestion extends AppCompatActivity {
                 Log.e("answer list", answerList.toString());
                 int idx = new Random().nextInt(loveLetters.size());
 
-                String generatedLetter = generateLoveLetter(loveLetters.get(idx).toString(), answerList);
+                String generatedLetter = generateLoveLetter(loveLetters.get(idx), answerList);
 
                 Bundle bundle = new Bundle();
 
