@@ -97,7 +97,7 @@ public class cm_CustomActivity extends AppCompatActivity implements ThumbnailCal
         cm_CustomFeature.selectedBorderColorIndex = -1;
         cm_CustomFeature.selectedFontColorIndex = -1;
         cm_CustomFeature.selectedBgFilterIndex = 0;
-        cm_FontColorAdapter.flag = 1;
+        cm_FontColorAdapter.selectedColumn = 1;
 
         Intent intent = getIntent();
         catname = intent.getStringExtra("catname");

@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvolin.boyfriend.girlfriend.love.letters.Ads_BannerAndNativeBanner;
 import com.pelvolin.boyfriend.girlfriend.love.letters.Ads_Interstitial;
 import com.pelvolin.boyfriend.girlfriend.love.letters.DefaultMoreApp;
+import com.pelvolin.boyfriend.girlfriend.love.letters.MainActivity;
 import com.pelvolin.boyfriend.girlfriend.love.letters.MyApplication;
 import com.pelvolin.boyfriend.girlfriend.love.letters.R;
 import com.pelvolin.boyfriend.girlfriend.love.letters.SplashActivity;
@@ -243,7 +244,7 @@ public class cm_FinalActivity extends AppCompatActivity {
         builder.setCancelable(false)
                 .setPositiveButton(context.getString(R.string.okaybtn), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
+                        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MainActivity.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
                     }
                 })
                 .setNegativeButton(context.getString(R.string.cancelbtn), new DialogInterface.OnClickListener() {

@@ -55,8 +55,7 @@ public class cm_BgChangeListAdapter extends RecyclerView.Adapter<cm_BgChangeList
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cm_bgchangeitem, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

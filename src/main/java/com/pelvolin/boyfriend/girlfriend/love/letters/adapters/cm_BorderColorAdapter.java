@@ -34,8 +34,7 @@ public class cm_BorderColorAdapter extends RecyclerView.Adapter<cm_BorderColorAd
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cm_bordercoloritem, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

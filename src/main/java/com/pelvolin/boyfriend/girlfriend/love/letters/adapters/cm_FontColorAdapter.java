@@ -23,7 +23,7 @@ public class cm_FontColorAdapter extends RecyclerView.Adapter<cm_FontColorAdapte
      * Static, so it outlives adapter instances. A value of 1 means the selection is in the first
      * column; any other value means the second.
      */
-    public static int flag = 1;
+    public static int selectedColumn = 1;
 
     Context mContext;
     Integer[] colorIds1;
@@ -44,17 +44,16 @@ public class cm_FontColorAdapter extends RecyclerView.Adapter<cm_FontColorAdapte
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cm_fontcolor, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.colorImageView.setBackgroundColor(ContextCompat.getColor(mContext,colorIds1[position]));
         holder.colorImageview2.setBackgroundColor(ContextCompat.getColor(mContext,colorIds2[position]));
-        // Only one check mark shows across both columns: flag picks the column, and the other
+        // Only one check mark shows across both columns: selectedColumn picks the column, and the other
         // column's check is always hidden.
-        if (flag==1) {
+        if (selectedColumn==1) {
             holder.checkRelative2.setVisibility(View.INVISIBLE);
             if (cm_CustomFeature.selectedFontColorIndex==position) {
                 holder.checkRelative.setVisibility(View.VISIBLE);
@@ -77,7 +76,7 @@ public class cm_FontColorAdapter extends RecyclerView.Adapter<cm_FontColorAdapte
             public void onClick(View v) {
                 msg_TextView.setTextColor(mContext.getResources().getColor(colorIds1[position]));
                 cm_CustomFeature.selectedFontColorIndex=position;
-                 flag=1;
+                 selectedColumn=1;
                  notifyDataSetChanged();
             }
         });
@@ -88,7 +87,7 @@ public class cm_FontColorAdapter extends RecyclerView.Adapter<cm_FontColorAdapte
                 // The second swatch of row 3 is stored as 17. The two columns stay distinct only
                 // if the first column has at most 14 entries.
                 cm_CustomFeature.selectedFontColorIndex=position+14;
-                 flag=0;
+                 selectedColumn=0;
                 notifyDataSetChanged();
             }
         });

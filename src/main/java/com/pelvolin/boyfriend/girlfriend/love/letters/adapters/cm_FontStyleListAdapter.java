@@ -25,11 +25,11 @@ public class cm_FontStyleListAdapter extends RecyclerView.Adapter<cm_FontStyleLi
      String style_text;
      TextView msg_TextView;
 
-    public cm_FontStyleListAdapter(Context context, String[] styles,TextView tv,String st) {
+    public cm_FontStyleListAdapter(Context context, String[] styles,TextView textView,String style) {
         mContext = context;
         textStyles = styles;
-        msg_TextView=tv;
-        style_text=st;
+        msg_TextView=textView;
+        style_text=style;
     }
 
 
@@ -37,8 +37,7 @@ public class cm_FontStyleListAdapter extends RecyclerView.Adapter<cm_FontStyleLi
     public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cm_fontitem, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -58,21 +58,20 @@ public class cm_GreetingAdapter extends RecyclerView.Adapter<cm_GreetingAdapter.
 
     public class ViewHolder extends RecyclerView.ViewHolder{
         public ImageView categoryimg;
-        RelativeLayout locklayout1;
+        RelativeLayout lockLayout;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            categoryimg = (ImageView) itemView.findViewById(R.id.categoryimage);
-            locklayout1 = (RelativeLayout) itemView.findViewById(R.id.locklayout);
+            categoryimg = itemView.findViewById(R.id.categoryimage);
+            lockLayout = itemView.findViewById(R.id.locklayout);
 
         }
     }
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int index) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cm_greetcatitem, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -111,11 +110,11 @@ public class cm_GreetingAdapter extends RecyclerView.Adapter<cm_GreetingAdapter.
         // because a recycled holder keeps the previous item's state.
         if(!cm_SelectGreetingActivity.sharedPreferences.getBoolean(cm_SelectGreetingActivity.islocked+position, true))
         {
-            holder.locklayout1.setVisibility(View.INVISIBLE);
+            holder.lockLayout.setVisibility(View.INVISIBLE);
 
         }
         else {
-            holder.locklayout1.setVisibility(View.VISIBLE);
+            holder.lockLayout.setVisibility(View.VISIBLE);
         }
 
         Log.e("IconUrl", imgUrls.get(position));
@@ -138,7 +137,7 @@ public class cm_GreetingAdapter extends RecyclerView.Adapter<cm_GreetingAdapter.
         }
 
 
-        holder.locklayout1.setOnClickListener(new View.OnClickListener() {
+        holder.lockLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try{
@@ -169,29 +168,29 @@ public class cm_GreetingAdapter extends RecyclerView.Adapter<cm_GreetingAdapter.
                     intent.putExtra("txtcolor","black");
                 }
                 // If no key equals position + 1, the matching extra is left out of the intent.
-                for(Map.Entry<Integer,String> item : textalign.entrySet()){
-                    if(item.getKey().equals(position + 1)){
-                        intent.putExtra("textalign",item.getValue());
+                for(Map.Entry<Integer,String> entry : textalign.entrySet()){
+                    if(entry.getKey().equals(position + 1)){
+                        intent.putExtra("textalign",entry.getValue());
                     }
                 }
 
-                for (Map.Entry<Integer,String> item2 : imgalign.entrySet()){
-                    if(item2.getKey().equals(position+1)){
+                for (Map.Entry<Integer,String> entry : imgalign.entrySet()){
+                    if(entry.getKey().equals(position+1)){
                         // The literal string "null" marks a template without image slots. The
                         // imgalign value is still passed on unchanged in both cases.
-                        if(item2.getValue().equals("null")){
+                        if(entry.getValue().equals("null")){
                             intent.putExtra("images","no");
                         }
                         else{
                             intent.putExtra("images","yes");
                         }
-                        intent.putExtra("imgalign",item2.getValue());
+                        intent.putExtra("imgalign",entry.getValue());
                     }
                 }
 
-                for (Map.Entry<Integer,Integer> item2 : imgCount.entrySet()){
-                    if(item2.getKey().equals(position+1)){
-                        intent.putExtra("imgcount", item2.getValue());
+                for (Map.Entry<Integer,Integer> entry : imgCount.entrySet()){
+                    if(entry.getKey().equals(position+1)){
+                        intent.putExtra("imgcount", entry.getValue());
                     }
                 }
 

@@ -67,11 +67,11 @@ public class cm_MoreappsAdapter extends RecyclerView.Adapter<cm_MoreappsAdapter.
 
         public Holder(View itemView) {
             super(itemView);
-            moreappsText = (TextView) itemView.findViewById(R.id.text_moreappname);
-            moreappsDesc = (TextView) itemView.findViewById(R.id.text_moreappdesc);
+            moreappsText = itemView.findViewById(R.id.text_moreappname);
+            moreappsDesc = itemView.findViewById(R.id.text_moreappdesc);
 
             moreappsImage =itemView.findViewById(R.id.img_moreapp);
-            moreappsRelative = (RelativeLayout)itemView.findViewById(R.id.moreapps_rel);
+            moreappsRelative = itemView.findViewById(R.id.moreapps_rel);
 
         }
     }
@@ -80,8 +80,7 @@ public class cm_MoreappsAdapter extends RecyclerView.Adapter<cm_MoreappsAdapter.
     public Holder onCreateViewHolder(ViewGroup parent, int i) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cm_moreappitem, parent, false);
-        Holder viewHolder = new Holder(view);
-        return viewHolder;
+        return new Holder(view);
     }
 
     @Override
@@ -168,9 +167,9 @@ public class cm_MoreappsAdapter extends RecyclerView.Adapter<cm_MoreappsAdapter.
 
                 MyApplication.eventAnalytics.trackEvent("MoreApps", "customized_greeting", appName.get(moreappIndex.get(position)), true, false);
                 // The link is opened with ACTION_VIEW by whichever app handles that URI.
-                Uri async = Uri.parse(appLink.get(moreappIndex.get(position)));
-                Intent give = new Intent(Intent.ACTION_VIEW, async);
-                mContext.startActivity(give);
+                Uri uri = Uri.parse(appLink.get(moreappIndex.get(position)));
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                mContext.startActivity(intent);
 
             }
         });

@@ -40,9 +40,9 @@ public class cm_TabAdapter extends RecyclerView.Adapter<cm_TabAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tabicon = (ImageView) itemView.findViewById(R.id.tab_icon);
-            tabrel = (RelativeLayout)itemView.findViewById(R.id.tabRelative);
-            tabtext = (TextView) itemView.findViewById(R.id.tab_text);
+            tabicon = itemView.findViewById(R.id.tab_icon);
+            tabrel = itemView.findViewById(R.id.tabRelative);
+            tabtext = itemView.findViewById(R.id.tab_text);
         }
     }
 
@@ -50,8 +50,7 @@ public class cm_TabAdapter extends RecyclerView.Adapter<cm_TabAdapter.ViewHolder
     public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.cm_tabitem, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.pelvolin.boyfriend.girlfriend.love.letters.adapters;
 
-import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,12 +68,10 @@ public class cm_ThumbnailsAdapter extends RecyclerView.Adapter<RecyclerView.View
         else{
             thumbnailsViewHolder.checkRelative.setVisibility(View.INVISIBLE);
         }
-        final Bitmap image;
-        image = thumbnailItem.image;
-        thumbnailsViewHolder.thumbnail.setImageBitmap(image);
+        thumbnailsViewHolder.thumbnail.setImageBitmap(thumbnailItem.image);
         // FIT_START scales the bitmap to fit and aligns it to the top-left of the view.
         thumbnailsViewHolder.thumbnail.setScaleType(ImageView.ScaleType.FIT_START);
-        thumbnailsViewHolder.filterName.setText(filterNames.get(position).toString());
+        thumbnailsViewHolder.filterName.setText(filterNames.get(position));
         thumbnailsViewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -108,7 +105,7 @@ public class cm_ThumbnailsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             thumbnail = v.findViewById(R.id.thumbnail);
             filterName = v.findViewById(R.id.filterName);
-            checkRelative= (RelativeLayout)v.findViewById(R.id.checkRel);
+            checkRelative= v.findViewById(R.id.checkRel);
         }
     }
 }

@@ -101,7 +101,7 @@ public class cm_BgChangeFragment extends Fragment {
 
         cmBgChangeListAdapter = new cm_BgChangeListAdapter(mContext, bgUrls, bgImageView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
-        bg_recycler = (RecyclerView) view.findViewById(R.id.bgImgsReycler);
+        bg_recycler = view.findViewById(R.id.bgImgsReycler);
         bg_recycler.setLayoutManager(layoutManager);
         bg_recycler.setAdapter(cmBgChangeListAdapter);
 
@@ -131,7 +131,7 @@ public class cm_BgChangeFragment extends Fragment {
     }
 
     // Preloads the square, portrait and landscape backgrounds into the memory cache
-    private final Runnable SaveImageTask = new Runnable() {
+    private final Runnable PreloadImagesTask = new Runnable() {
         // This is called directly from onResume on the calling thread. Glide delivers the bitmaps
         // later, asynchronously. Each loop body declares its own final currentUrl, so every
         // callback caches under the URL it loaded.
@@ -194,7 +194,7 @@ public class cm_BgChangeFragment extends Fragment {
         super.onResume();
         MyApplication.inGallery = false;
         // Every resume requests all 75 images again: 25 each of square, portrait and landscape.
-        SaveImageTask.run();
+        PreloadImagesTask.run();
 
         // Only the row at the shared static pos is redrawn.
         cmBgChangeListAdapter.notifyItemChanged(pos);
@@ -240,11 +240,11 @@ public class cm_BgChangeFragment extends Fragment {
         } else {
             // For example, folder "portrait" with index 4 gives .../portrait/4.jpg. This is the
             // same form as the preloaded cache keys.
-            String IconUrl = "https://images.example/custom_messages/" + cm_CustomFeature.bgFolderPath + "/" + cm_CustomFeature.selectedBgImageIndex + ".jpg";
-            Log.e("IconUrl", IconUrl);
+            String imageUrl = "https://images.example/custom_messages/" + cm_CustomFeature.bgFolderPath + "/" + cm_CustomFeature.selectedBgImageIndex + ".jpg";
+            Log.e("IconUrl", imageUrl);
             Glide.with(mContext)
                     .asBitmap()
-                    .load(IconUrl)
+                    .load(imageUrl)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

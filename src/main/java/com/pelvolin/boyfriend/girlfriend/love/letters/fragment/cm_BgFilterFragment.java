@@ -68,10 +68,10 @@ public class cm_BgFilterFragment extends Fragment {
 
             for (Filter filter : filters) {
                 filter_name_list.add(filter.getName());
-                ThumbnailItem tI = new ThumbnailItem();
-                tI.image = src;
-                tI.filter = filter;
-                ThumbnailsManager.addThumb(tI);
+                ThumbnailItem thumbnailItem = new ThumbnailItem();
+                thumbnailItem.image = src;
+                thumbnailItem.filter = filter;
+                ThumbnailsManager.addThumb(thumbnailItem);
             }
 
             // All thumbnails are processed synchronously, in onCreate.

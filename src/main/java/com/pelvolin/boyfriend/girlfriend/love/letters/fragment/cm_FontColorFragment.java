@@ -62,9 +62,9 @@ public class cm_FontColorFragment extends Fragment {
         cmFontColorAdapter = new cm_FontColorAdapter(mContext, cm_CustomFeature.colorArray1, cm_CustomFeature.colorArray2, messageTextView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        RecyclerView colorReyler = (RecyclerView) view.findViewById(R.id.fontColorReycler);
-        colorReyler.setLayoutManager(layoutManager);
-        colorReyler.setAdapter(cmFontColorAdapter);
+        RecyclerView colorRecycler = view.findViewById(R.id.fontColorReycler);
+        colorRecycler.setLayoutManager(layoutManager);
+        colorRecycler.setAdapter(cmFontColorAdapter);
 
         return view;
 

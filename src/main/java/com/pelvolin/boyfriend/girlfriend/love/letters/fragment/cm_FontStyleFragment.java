@@ -29,7 +29,7 @@ public class cm_FontStyleFragment extends Fragment {
 
     public static TextView  messageTextView;
     public static EditText editMessageTextview;
-    Button regularText, italicText, boldText, bold_itlaicText, editText,check_Text;
+    Button regularText, italicText, boldText, boldItalicText, editText,check_Text;
     /**
      * Holds the latest editor text and is shared statically with other classes. It is only written
      * by the watcher below.
@@ -94,7 +94,7 @@ public class cm_FontStyleFragment extends Fragment {
         regularText = v.findViewById(R.id.regular_text);
         boldText = v.findViewById(R.id.bold_text);
         italicText = v.findViewById(R.id.italic_text);
-        bold_itlaicText = v.findViewById(R.id.bold_italic_text);
+        boldItalicText = v.findViewById(R.id.bold_italic_text);
         editText = v.findViewById(R.id.editmessage);
 
         // Any exception while applying the activity's font colour is ignored, so building the view
@@ -136,7 +136,7 @@ public class cm_FontStyleFragment extends Fragment {
             }
         });
 
-        bold_itlaicText.setOnClickListener(new View.OnClickListener() {
+        boldItalicText.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -149,19 +149,19 @@ public class cm_FontStyleFragment extends Fragment {
         editMessageTextview.removeTextChangedListener(changedTextWatcher);
         editMessageTextview.addTextChangedListener(changedTextWatcher = new TextWatcher() {
             public void afterTextChanged(Editable s) {
-                System.out.println("afterTextChanged " + new String(s.toString()));
+                System.out.println("afterTextChanged " + s);
                 changedtxt = s.toString();
 
             }
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                System.out.println("beforeTextChanged " + new String(s.toString()));
+                System.out.println("beforeTextChanged " + s);
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                System.out.println("ONtext changed " + new String(s.toString()));
+                System.out.println("ONtext changed " + s);
             }
 
         });
@@ -181,7 +181,7 @@ public class cm_FontStyleFragment extends Fragment {
                     editMessageTextview.setFocusableInTouchMode(true);
                     editMessageTextview.requestFocus(View.FOCUS_UP);
                     if (imm != null) {
-                        imm.toggleSoftInput(2, 0);
+                        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                     }
 
                 }
@@ -214,9 +214,9 @@ public class cm_FontStyleFragment extends Fragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         // Lays the font choices out in a single horizontal row.
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        RecyclerView fontStyleReycler = (RecyclerView) v.findViewById(R.id.fontStyleReycler);
-        fontStyleReycler.setLayoutManager(linearLayoutManager);
-        fontStyleReycler.setAdapter(cmFontStyleListAdapter);
+        RecyclerView fontStyleRecycler = v.findViewById(R.id.fontStyleReycler);
+        fontStyleRecycler.setLayoutManager(linearLayoutManager);
+        fontStyleRecycler.setAdapter(cmFontStyleListAdapter);
 
         return v;
     }
@@ -231,55 +231,55 @@ public class cm_FontStyleFragment extends Fragment {
                 // The style is applied on top of whatever typeface the message already has, so the
                 // chosen font family is kept.
                 messageTextView.setTypeface(messageTextView.getTypeface(),Typeface.BOLD);
-                Drawable  boldbuttonSelected = mContext.getResources().getDrawable(R.drawable.rounded_button_color);
-                Drawable  boldbuttonUnselected = mContext.getResources().getDrawable(R.drawable.rounded_button);
+                Drawable  buttonSelected = mContext.getResources().getDrawable(R.drawable.rounded_button_color);
+                Drawable  buttonUnselected = mContext.getResources().getDrawable(R.drawable.rounded_button);
 
-                boldText.setBackground(boldbuttonSelected);
-                regularText.setBackground(boldbuttonUnselected);
-                italicText.setBackground(boldbuttonUnselected);
-                bold_itlaicText.setBackground(boldbuttonUnselected);
+                boldText.setBackground(buttonSelected);
+                regularText.setBackground(buttonUnselected);
+                italicText.setBackground(buttonUnselected);
+                boldItalicText.setBackground(buttonUnselected);
                 break;
             }
             case "italic": {
                 messageTextView.setTypeface(messageTextView.getTypeface(), Typeface.ITALIC);
-                Drawable  boldbuttonSelected = mContext.getResources().getDrawable(R.drawable.rounded_button_color);
-                Drawable  boldbuttonUnselected = mContext.getResources().getDrawable(R.drawable.rounded_button);
+                Drawable  buttonSelected = mContext.getResources().getDrawable(R.drawable.rounded_button_color);
+                Drawable  buttonUnselected = mContext.getResources().getDrawable(R.drawable.rounded_button);
 
-                italicText.setBackground(boldbuttonSelected);
-                boldText.setBackground(boldbuttonUnselected);
-                regularText.setBackground(boldbuttonUnselected);
-                bold_itlaicText.setBackground(boldbuttonUnselected);
+                italicText.setBackground(buttonSelected);
+                boldText.setBackground(buttonUnselected);
+                regularText.setBackground(buttonUnselected);
+                boldItalicText.setBackground(buttonUnselected);
                 break;
             }
             case "bold_italic": {
                 messageTextView.setTypeface(messageTextView.getTypeface(), Typeface.BOLD_ITALIC);
-                Drawable  boldbuttonSelected = mContext.getResources().getDrawable(R.drawable.rounded_button_color);
-                Drawable  boldbuttonUnselected = mContext.getResources().getDrawable(R.drawable.rounded_button);
+                Drawable  buttonSelected = mContext.getResources().getDrawable(R.drawable.rounded_button_color);
+                Drawable  buttonUnselected = mContext.getResources().getDrawable(R.drawable.rounded_button);
 
-                bold_itlaicText.setBackground(boldbuttonSelected);
-                boldText.setBackground(boldbuttonUnselected);
-                italicText.setBackground(boldbuttonUnselected);
-                regularText.setBackground(boldbuttonUnselected);
+                boldItalicText.setBackground(buttonSelected);
+                boldText.setBackground(buttonUnselected);
+                italicText.setBackground(buttonUnselected);
+                regularText.setBackground(buttonUnselected);
                 break;
             }
             case "regular": {
                 // Typeface.create with NORMAL first derives the unstyled variant of the current
                 // family. Passing a bold typeface straight through with NORMAL would keep it bold.
                 messageTextView.setTypeface(Typeface.create(messageTextView.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
-                Drawable  boldbuttonSelected = mContext.getResources().getDrawable(R.drawable.rounded_button_color);
-                Drawable  boldbuttonUnselected = mContext.getResources().getDrawable(R.drawable.rounded_button);
-                regularText.setBackground(boldbuttonSelected);
-                boldText.setBackground(boldbuttonUnselected);
-                italicText.setBackground(boldbuttonUnselected);
-                bold_itlaicText.setBackground(boldbuttonUnselected);
+                Drawable  buttonSelected = mContext.getResources().getDrawable(R.drawable.rounded_button_color);
+                Drawable  buttonUnselected = mContext.getResources().getDrawable(R.drawable.rounded_button);
+                regularText.setBackground(buttonSelected);
+                boldText.setBackground(buttonUnselected);
+                italicText.setBackground(buttonUnselected);
+                boldItalicText.setBackground(buttonUnselected);
                 break;
             }
             default: {
-                Drawable  boldbuttonUnselected = mContext.getResources().getDrawable(R.drawable.rounded_button);
-                boldText.setBackground(boldbuttonUnselected);
-                regularText.setBackground(boldbuttonUnselected);
-                italicText.setBackground(boldbuttonUnselected);
-                bold_itlaicText.setBackground(boldbuttonUnselected);
+                Drawable  buttonUnselected = mContext.getResources().getDrawable(R.drawable.rounded_button);
+                boldText.setBackground(buttonUnselected);
+                regularText.setBackground(buttonUnselected);
+                italicText.setBackground(buttonUnselected);
+                boldItalicText.setBackground(buttonUnselected);
                 break;
             }
         }
