@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Serves the prebuilt namepoem.db from assets, copied again into the databases folder on every
- * createDatabse(). namepoem(id, url, category) lists the templates in grid order;
+ * createDatabase(). namepoem(id, url, category) lists the templates in grid order;
  * poem_lines(id, category, letter, line) holds the lines the result screens put on a template, one
  * for each letter of the name.
  */
@@ -34,7 +34,7 @@ public class DatabaseHelperNamePoem extends SQLiteOpenHelper {
     public DatabaseHelperNamePoem(Context context) {
         super(context, DB_NAME, null, 1);
         this.mContext = context;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
         } else {
             DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
@@ -45,7 +45,7 @@ public class DatabaseHelperNamePoem extends SQLiteOpenHelper {
      * checkDataBase deletes the file first, so this recopies the asset on every call unless that
      * delete fails. A copy failure surfaces as an Error, not an IOException.
      */
-    public void createDatabse() throws IOException {
+    public void createDatabase() throws IOException {
         if (!checkDataBase()) {
             try {
                 // Opening through the helper creates the databases directory, so the

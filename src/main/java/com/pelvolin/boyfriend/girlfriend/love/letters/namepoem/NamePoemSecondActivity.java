@@ -99,12 +99,12 @@ public class NamePoemSecondActivity extends AppCompatActivity {
         });
 
 
-        gen_poem_btn = (Button) findViewById(R.id.resultbtn);
-        nametxt = (EditText) findViewById(R.id.editname);
-        locklayout = (RelativeLayout) findViewById(R.id.locklayout);
-        bggrid = (GridView) findViewById(R.id.bggrid);
-        txtname = (TextView) findViewById(R.id.txtname);
-        selectbg = (TextView) findViewById(R.id.selectbg);
+        gen_poem_btn = findViewById(R.id.resultbtn);
+        nametxt = findViewById(R.id.editname);
+        locklayout = findViewById(R.id.locklayout);
+        bggrid = findViewById(R.id.bggrid);
+        txtname = findViewById(R.id.txtname);
+        selectbg = findViewById(R.id.selectbg);
 
         txtname.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/RobotoSlab-Bold.ttf"));
         selectbg.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/RobotoSlab-Regular.ttf"));
@@ -122,7 +122,7 @@ public class NamePoemSecondActivity extends AppCompatActivity {
         helper = new DatabaseHelperNamePoem(this);
         // A failed copy is only logged; geturl() is still called afterwards.
         try {
-            helper.createDatabse();
+            helper.createDatabase();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -272,7 +272,7 @@ public class NamePoemSecondActivity extends AppCompatActivity {
         // Keeps the screen on while the custom title is attached.
         v.setKeepScreenOn(true);
 
-        TextView title = ((TextView) v.findViewById(R.id.titletxt));
+        TextView title = v.findViewById(R.id.titletxt);
         title.setText("Love Name Poem");
         title.setTypeface(nexa, Typeface.BOLD);
 

@@ -73,7 +73,7 @@ public class ResultActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         View v = LayoutInflater.from(this).inflate(R.layout.titleview, null);
-        TextView title = (TextView) v.findViewById(R.id.titletxt);
+        TextView title = v.findViewById(R.id.titletxt);
         title.setText(getResources().getString(R.string.namepoem_title));
         title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/josefinsans.ttf"), Typeface.BOLD);
         getSupportActionBar().setCustomView(v);
