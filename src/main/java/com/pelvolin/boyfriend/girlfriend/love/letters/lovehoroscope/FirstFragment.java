@@ -55,7 +55,7 @@ public class FirstFragment extends Fragment {
      */
     static RequestQueue queue;
     /**
-     * Shared across instances and replaced by every parse in GetDataFromUrl.
+     * Shared across instances and replaced by every parse in parseLoveHoroscope.
      */
     static JSONObject jsonObj;
     @Override
@@ -173,11 +173,10 @@ public class FirstFragment extends Fragment {
         String strDate = simpleDateFormat.format(c.getTime());
 
         if(isNetworkAvailable()) {
-            String date = strDate;
-            String[] parts = date.split("-"); // day, month and year
+            String[] parts = strDate.split("-"); // day, month and year
             String month = parts[1];
             String year = parts[2];
-            String url = "https://s3-us-west-2.amazonaws.com/idz-horoscopes/" + year + "/" + month + "/" + date + ".json";
+            String url = "https://s3-us-west-2.amazonaws.com/idz-horoscopes/" + year + "/" + month + "/" + strDate + ".json";
             JsonObjectRequest request = new JsonObjectRequest(
                     Request.Method.GET,
                     url,
@@ -188,7 +187,7 @@ public class FirstFragment extends Fragment {
                             Log.e("Response", response.toString());
                             // The response is serialised and parsed again, which also stores it in
                             // the static jsonObj.
-                            String res = GetDataFromUrl(response.toString(), zodiacSign);
+                            String res = parseLoveHoroscope(response.toString(), zodiacSign);
                             // An empty string covers three cases: no entry for the sign, a missing
                             // field, or a parse failure.
                             if (res != null && !res.isEmpty()) {
@@ -227,7 +226,7 @@ public class FirstFragment extends Fragment {
      * case. If several entries match, the last one wins. Any exception returns whatever was found
      * before it, or "".
      */
-    private static String GetDataFromUrl(String response, String zodiacSign) {
+    private static String parseLoveHoroscope(String response, String zodiacSign) {
         String res = "";
         try {
             jsonObj = new JSONObject(response);

@@ -68,11 +68,11 @@ public class SecondFragment extends Fragment {
 
         // getting the day, month and date in which person born using their DOB
         SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MM/yy", Locale.getDefault());
-        Date dateaL = null;
+        Date birthDate = null;
         try {
-            dateaL = inputFormat.parse(Result.dob);
+            birthDate = inputFormat.parse(Result.dob);
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(dateaL);
+            calendar.setTime(birthDate);
             // Weekday and month names are English whatever the device language, so they match the
             // JSON keys, ignoring case, e.g. "Monday" or "November".
             dayOfWeek = calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.ENGLISH);
