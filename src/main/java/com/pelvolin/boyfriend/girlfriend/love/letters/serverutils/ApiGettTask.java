@@ -27,13 +27,13 @@ import org.json.JSONObject;
  */
 public class ApiGettTask {
     private static RequestQueue requestQueue;
-    private ArrayList<StoryModel> story;
+    private ArrayList<StoryModel> storyModels;
     private ApiGetCallback callback;
     private WeakReference<Activity> activityRef;
 
     public ApiGettTask(Activity activity, ArrayList<StoryModel> storyModelList,  ApiGetCallback callback) {
         this.activityRef = new WeakReference<>(activity);
-        this.story = storyModelList;
+        this.storyModels = storyModelList;
         this.callback = callback;
         if (requestQueue == null) requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
     }
@@ -66,11 +66,11 @@ public class ApiGettTask {
                                             // All five fields are read as strings, including likes
                                             // and comments. A missing key throws and ends the
                                             // loop.
-                                            story.add(new StoryModel(obj.getString("id"), obj.getString("title"), obj.getString("letter"), obj.getString("likes"), obj.getString("comments")));
+                                            storyModels.add(new StoryModel(obj.getString("id"), obj.getString("title"), obj.getString("letter"), obj.getString("likes"), obj.getString("comments")));
                                         }
 
                                         if (callback != null) {
-                                            callback.onApiRequestComplete(story);
+                                            callback.onApiRequestComplete(storyModels);
                                         }
 
                                     } else {

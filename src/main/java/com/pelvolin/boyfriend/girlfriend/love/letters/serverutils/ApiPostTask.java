@@ -113,7 +113,6 @@ public class ApiPostTask extends AsyncTask<String, Void, String> {
         ApiPostTask postTask = new ApiPostTask(activity, context, callback);
         postTask.execute(url, username, email, title, message);
 
-        final ApiPostTask finalPostTask = postTask;
         // Handler() binds to the calling thread's looper, so this must be called from a thread
         // that has one.
         new Handler().postDelayed(new Runnable() {
@@ -121,8 +120,8 @@ public class ApiPostTask extends AsyncTask<String, Void, String> {
             public void run() {
                 // After 15 s a task still running is cancelled and the loader hidden. A finished
                 // task is left alone.
-                if (finalPostTask.getStatus() == AsyncTask.Status.RUNNING) {
-                    finalPostTask.cancel(true);
+                if (postTask.getStatus() == AsyncTask.Status.RUNNING) {
+                    postTask.cancel(true);
                     LoveStories_Input.load.setVisibility(View.GONE);
                     Toast.makeText(context, "Check your internet connection and try again later", Toast.LENGTH_SHORT).show();
                 }
