@@ -143,7 +143,7 @@ public class SettingsActivity extends AppCompatActivity {
                         MyApplication.eventAnalytics.trackEvent("New_Settings", "clicked", "Privacy_Policy", true, false);
                     }else if (position==1){
                         FlurryAgent.logEvent("Update Consent Item Clicked");
-                        UmpUtilKt.showprivacyform(activity,googleMobileAdsConsentManager);
+                        UmpUtilKt.showPrivacyForm(activity,googleMobileAdsConsentManager);
                     }
                 }
             });

@@ -28,7 +28,7 @@ fun gatherConsent(
 /**
  * Shows the privacy options form (Settings, "Update Consent Status"); an error is shown as a toast.
  */
-fun showprivacyform(activity: Activity, googleMobileAdsConsentManager: GoogleMobileAdsConsentManager) {
+fun showPrivacyForm(activity: Activity, googleMobileAdsConsentManager: GoogleMobileAdsConsentManager) {
     googleMobileAdsConsentManager.showPrivacyOptionsForm(activity) { formError ->
         if (formError != null) {
             Toast.makeText(activity, formError.message, Toast.LENGTH_SHORT).show()
