@@ -81,7 +81,7 @@ public class NamePoemSecondActivity extends AppCompatActivity {
 
     public ArrayList<String> templates;
     ArrayList<String> thumbnail;
-    Map<String, Integer> map = new HashMap<String, Integer>();
+    Map<String, Integer> textColors = new HashMap<String, Integer>();
     Map<String, String> check_margin = new HashMap<String, String>();
 
     @Override
@@ -154,58 +154,58 @@ public class NamePoemSecondActivity extends AppCompatActivity {
         // Every template index from 0 to 49 is read here, so the database must return at least 50
         // rows. The value is the text colour: 1 gives "black" and 0 gives "white" in the click
         // handler.
-        map.put(templates.get(0), 1);
-        map.put(templates.get(1), 1);
-        map.put(templates.get(2), 1);
-        map.put(templates.get(3), 1);
-        map.put(templates.get(4), 1);
-        map.put(templates.get(5), 1);
-        map.put(templates.get(6), 1);
-        map.put(templates.get(7), 1);
-        map.put(templates.get(8), 1);
-        map.put(templates.get(9), 1);
-        map.put(templates.get(10), 0);
-        map.put(templates.get(11), 1);
-        map.put(templates.get(12), 0);
-        map.put(templates.get(13), 1);
-        map.put(templates.get(14), 1);
-        map.put(templates.get(15), 1);
+        textColors.put(templates.get(0), 1);
+        textColors.put(templates.get(1), 1);
+        textColors.put(templates.get(2), 1);
+        textColors.put(templates.get(3), 1);
+        textColors.put(templates.get(4), 1);
+        textColors.put(templates.get(5), 1);
+        textColors.put(templates.get(6), 1);
+        textColors.put(templates.get(7), 1);
+        textColors.put(templates.get(8), 1);
+        textColors.put(templates.get(9), 1);
+        textColors.put(templates.get(10), 0);
+        textColors.put(templates.get(11), 1);
+        textColors.put(templates.get(12), 0);
+        textColors.put(templates.get(13), 1);
+        textColors.put(templates.get(14), 1);
+        textColors.put(templates.get(15), 1);
 
-        map.put(templates.get(16), 0);
-        map.put(templates.get(17), 0);
-        map.put(templates.get(18), 0);
-        map.put(templates.get(19), 1);
-        map.put(templates.get(20), 1);
-        map.put(templates.get(21), 0);
-        map.put(templates.get(22), 0);
-        map.put(templates.get(23), 0);
-        map.put(templates.get(24), 1);
-        map.put(templates.get(25), 0);
-        map.put(templates.get(26), 1);
-        map.put(templates.get(27), 1);
-        map.put(templates.get(28), 1);
-        map.put(templates.get(29), 0);
-        map.put(templates.get(30), 1);
-        map.put(templates.get(31), 0);
-        map.put(templates.get(32), 1);
-        map.put(templates.get(33), 0);
-        map.put(templates.get(34), 0);
-        map.put(templates.get(35), 1);
+        textColors.put(templates.get(16), 0);
+        textColors.put(templates.get(17), 0);
+        textColors.put(templates.get(18), 0);
+        textColors.put(templates.get(19), 1);
+        textColors.put(templates.get(20), 1);
+        textColors.put(templates.get(21), 0);
+        textColors.put(templates.get(22), 0);
+        textColors.put(templates.get(23), 0);
+        textColors.put(templates.get(24), 1);
+        textColors.put(templates.get(25), 0);
+        textColors.put(templates.get(26), 1);
+        textColors.put(templates.get(27), 1);
+        textColors.put(templates.get(28), 1);
+        textColors.put(templates.get(29), 0);
+        textColors.put(templates.get(30), 1);
+        textColors.put(templates.get(31), 0);
+        textColors.put(templates.get(32), 1);
+        textColors.put(templates.get(33), 0);
+        textColors.put(templates.get(34), 0);
+        textColors.put(templates.get(35), 1);
 
-        map.put(templates.get(36), 1);
-        map.put(templates.get(37), 1);
-        map.put(templates.get(38), 1);
-        map.put(templates.get(39), 0);
-        map.put(templates.get(40), 1);
-        map.put(templates.get(41), 0);
-        map.put(templates.get(42), 0);
-        map.put(templates.get(43), 1);
-        map.put(templates.get(44), 1);
-        map.put(templates.get(45), 1);
-        map.put(templates.get(46), 1);
-        map.put(templates.get(47), 1);
-        map.put(templates.get(48), 1);
-        map.put(templates.get(49), 1);
+        textColors.put(templates.get(36), 1);
+        textColors.put(templates.get(37), 1);
+        textColors.put(templates.get(38), 1);
+        textColors.put(templates.get(39), 0);
+        textColors.put(templates.get(40), 1);
+        textColors.put(templates.get(41), 0);
+        textColors.put(templates.get(42), 0);
+        textColors.put(templates.get(43), 1);
+        textColors.put(templates.get(44), 1);
+        textColors.put(templates.get(45), 1);
+        textColors.put(templates.get(46), 1);
+        textColors.put(templates.get(47), 1);
+        textColors.put(templates.get(48), 1);
+        textColors.put(templates.get(49), 1);
 
         // The layout tag for each template chooses the result screen and its "margin" extra in the
         // click handler. Keys are template URLs, so two rows with the same name share one entry
@@ -351,7 +351,7 @@ public class NamePoemSecondActivity extends AppCompatActivity {
                             // The colour lookup must run before the margin lookup: the margin
                             // branches may replace intent with a new one and copy only the color
                             // field, so color has to be set already.
-                            for (Map.Entry<String, Integer> entry : map.entrySet()) {
+                            for (Map.Entry<String, Integer> entry : textColors.entrySet()) {
                                 if (entry.getKey().equals(templates.get(i))) {
                                     if (entry.getValue().equals(1)) {
                                         intent.putExtra("color", "black");
@@ -389,7 +389,7 @@ public class NamePoemSecondActivity extends AppCompatActivity {
                             intent.putExtra("category", "love");
                             img = templates.get(i);
                             Log.e("cat", "onItemClick: love");
-                            for (Map.Entry<String, Integer> entry : map.entrySet()) {
+                            for (Map.Entry<String, Integer> entry : textColors.entrySet()) {
                                 if (entry.getKey().equals(templates.get(i))) {
                                     if (entry.getValue().equals(1)) {
                                         intent.putExtra("color", "black");
@@ -416,7 +416,7 @@ public class NamePoemSecondActivity extends AppCompatActivity {
                         } else {
                             intent = new Intent(NamePoemSecondActivity.this, NamePoemResultactivity.class);
                             intent.putExtra("bgimg", templates.get(i));
-                            for (Map.Entry<String, Integer> entry : map.entrySet()) {
+                            for (Map.Entry<String, Integer> entry : textColors.entrySet()) {
                                 if (entry.getKey().equals(templates.get(i))) {
                                     if (entry.getValue().equals(0)) {
                                         intent.putExtra("color", "white");
@@ -449,7 +449,7 @@ public class NamePoemSecondActivity extends AppCompatActivity {
                         intent.putExtra("category", "love");
                         Log.e("cat", "onItemClick: love");
                         img = templates.get(i);
-                        for (Map.Entry<String, Integer> entry : map.entrySet()) {
+                        for (Map.Entry<String, Integer> entry : textColors.entrySet()) {
                             if (entry.getKey().equals(templates.get(i))) {
                                 if (entry.getValue().equals(1)) {
                                     intent.putExtra("color", "black");
