@@ -51,7 +51,7 @@ class ChatAdapter(
         }
     }
 
-    class ViewHolder2(private val binding: ChatItemCategoryBinding) :
+    class CategoryViewHolder(private val binding: ChatItemCategoryBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(
             clickListener: (text: String, messageId: Int?) -> Unit,
@@ -147,7 +147,7 @@ class ChatAdapter(
         }
     }
 
-    class ViewHolder3(private val binding: ChatItemMessageBinding) :
+    class MessageViewHolder(private val binding: ChatItemMessageBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(
             chatMessageListModel: ChatMessageListModel,
@@ -342,7 +342,7 @@ class ChatAdapter(
                     parent,
                     false
                 )
-                ViewHolder2(binding)
+                CategoryViewHolder(binding)
             }
 
             else -> {
@@ -351,7 +351,7 @@ class ChatAdapter(
                     parent,
                     false
                 )
-                ViewHolder3(binding)
+                MessageViewHolder(binding)
             }
         }
     }
@@ -363,7 +363,7 @@ class ChatAdapter(
                 setAnimation(holder.itemView, position)
             }
 
-            is ViewHolder2 -> {
+            is CategoryViewHolder -> {
                 // Only the outer type is checked. The elements are assumed to be CategoryModel,
                 // and on a mismatch nothing is bound.
                 if (list[position] is MutableList<*>) {
@@ -373,7 +373,7 @@ class ChatAdapter(
                 }
             }
 
-            is ViewHolder3 -> {
+            is MessageViewHolder -> {
                 if (list[position] is ChatMessageListModel) {
                     holder.bind(list[position] as ChatMessageListModel, clickListener)
                     setAnimation(holder.itemView, position)
