@@ -1,12 +1,13 @@
 package com.pelvolin.boyfriend.girlfriend.love.letters
 
 import android.view.Gravity
+import android.view.View
 
 data class BgItem1(
     val bg: Int,
     val textColor: String,
     val font:Int,
-    val textGravity: Int = 2,
+    val textAlignment: Int = View.TEXT_ALIGNMENT_TEXT_START,
     val top: Float = 0F,
     val bottom: Float = 0F,
     val left: Float = 0F,

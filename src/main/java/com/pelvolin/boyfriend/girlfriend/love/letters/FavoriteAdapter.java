@@ -283,7 +283,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
             holder.textView.setBackgroundResource(bgItems.get(position).getBg());
             Typeface myTypeFace = ResourcesCompat.getFont(context, bgItems.get(position).getFont());
             holder.textView.setTypeface(myTypeFace);
-            holder.textView.setTextAlignment(bgItems.get(position).getTextGravity());
+            holder.textView.setTextAlignment(bgItems.get(position).getTextAlignment());
             // Collection padding is a percentage of the screen: FavoriteActivity.sh for top and
             // bottom, FavoriteActivity.sw for left and right. With sh = 2000 and getTop() = 12,
             // the top padding is 240 px. The divide by 100f keeps the fraction until the cast

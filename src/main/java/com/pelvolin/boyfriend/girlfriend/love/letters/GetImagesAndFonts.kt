@@ -1,52 +1,55 @@
 package com.pelvolin.boyfriend.girlfriend.love.letters
 
+import android.view.Gravity
+import android.view.View
+
 object GetImagesAndFonts {
     private const val black = "#000000"
     /**
      * Each list must stay non-empty, because lookups take size as a modulus or call random().
      */
     private val confessionImages = arrayListOf(
-        BgItem1(R.drawable.confession_1,black, R.font.give_you_story,0,5f,0f,9.26f,9.26f ),
-        BgItem1(R.drawable.confession_2, black, R.font.grenze_regular,0,0f,0f,9.26f,9.26f),
-        BgItem1(R.drawable.confession_3, black, R.font.grenze_regular,4,7.51f,0f,14.81f,14.81f),
-        BgItem1(R.drawable.confession_4, black, R.font.firamono_regular,2,7.03f,0f,4.62f,4.62f),
-        BgItem1(R.drawable.confession_5, black, R.font.grenze_regular,2,11.72f,0f,9.26f,9.26f),
+        BgItem1(R.drawable.confession_1,black, R.font.give_you_story,View.TEXT_ALIGNMENT_INHERIT,5f,0f,9.26f,9.26f ),
+        BgItem1(R.drawable.confession_2, black, R.font.grenze_regular,View.TEXT_ALIGNMENT_INHERIT,0f,0f,9.26f,9.26f),
+        BgItem1(R.drawable.confession_3, black, R.font.grenze_regular,View.TEXT_ALIGNMENT_CENTER,7.51f,0f,14.81f,14.81f),
+        BgItem1(R.drawable.confession_4, black, R.font.firamono_regular,View.TEXT_ALIGNMENT_TEXT_START,7.03f,0f,4.62f,4.62f),
+        BgItem1(R.drawable.confession_5, black, R.font.grenze_regular,View.TEXT_ALIGNMENT_TEXT_START,11.72f,0f,9.26f,9.26f),
     )
 
     private val heartSmileImages = arrayListOf(
-        BgItem1(R.drawable.hs_1, black, R.font.lateef_regular,2, 3.283f,0f,14.81f,14.81f),
-        BgItem1(R.drawable.hs_2, black, R.font.lemonada_regular,4, 3.283f,0f,7.4f,7.4f),
-        BgItem1(R.drawable.hs_3, black, R.font.mali_regular,4, 3.283f, 0f, 7.4f,7.4f),
-        BgItem1(R.drawable.hs_4, black, R.font.josefinsans, 4,14.07f,0f,12.96f,12.96f,48),
-        BgItem1(R.drawable.hs_5, black, R.font.grenze_regular,2, 3.283f, 0f, 7.4f, 7.4f),
+        BgItem1(R.drawable.hs_1, black, R.font.lateef_regular,View.TEXT_ALIGNMENT_TEXT_START, 3.283f,0f,14.81f,14.81f),
+        BgItem1(R.drawable.hs_2, black, R.font.lemonada_regular,View.TEXT_ALIGNMENT_CENTER, 3.283f,0f,7.4f,7.4f),
+        BgItem1(R.drawable.hs_3, black, R.font.mali_regular,View.TEXT_ALIGNMENT_CENTER, 3.283f, 0f, 7.4f,7.4f),
+        BgItem1(R.drawable.hs_4, black, R.font.josefinsans, View.TEXT_ALIGNMENT_CENTER,14.07f,0f,12.96f,12.96f,Gravity.TOP),
+        BgItem1(R.drawable.hs_5, black, R.font.grenze_regular,View.TEXT_ALIGNMENT_TEXT_START, 3.283f, 0f, 7.4f, 7.4f),
     )
     private val historicImages = arrayListOf(
-        BgItem1(R.drawable.historic_1, black, R.font.medievalsharp_regular,2, 0f, 0f,6.481f, 6.481f),
-        BgItem1(R.drawable.historic_2, black, R.font.macondo_regular,2, 0f, 0f,6.481f, 6.481f),
-        BgItem1(R.drawable.historic_3, black, R.font.macondo_regular,2, 0f,0f,6.481f,6.481f),
-        BgItem1(R.drawable.historic_4, black, R.font.inriaserif_regular, 2,0f,0f,6.481f,6.481f),
-        BgItem1(R.drawable.historic_5, black, R.font.kiteone_regular,2,0f,0f,6.481f,6.481f),
+        BgItem1(R.drawable.historic_1, black, R.font.medievalsharp_regular,View.TEXT_ALIGNMENT_TEXT_START, 0f, 0f,6.481f, 6.481f),
+        BgItem1(R.drawable.historic_2, black, R.font.macondo_regular,View.TEXT_ALIGNMENT_TEXT_START, 0f, 0f,6.481f, 6.481f),
+        BgItem1(R.drawable.historic_3, black, R.font.macondo_regular,View.TEXT_ALIGNMENT_TEXT_START, 0f,0f,6.481f,6.481f),
+        BgItem1(R.drawable.historic_4, black, R.font.inriaserif_regular, View.TEXT_ALIGNMENT_TEXT_START,0f,0f,6.481f,6.481f),
+        BgItem1(R.drawable.historic_5, black, R.font.kiteone_regular,View.TEXT_ALIGNMENT_TEXT_START,0f,0f,6.481f,6.481f),
     )
     private val iLoveYouImages = arrayListOf(
-        BgItem1(R.drawable.iloveyou_1, black, R.font.lobstertwo_regular, 2,0f,0f,6.481f,6.481f),
-        BgItem1(R.drawable.iloveyou_2, black, R.font.lekton_regular, 2,0f,0f,6.481f,6.481f),
-        BgItem1(R.drawable.iloveyou_3, black, R.font.marckscript_regular,2, 0f,0f,6.481f,6.481f),
-        BgItem1(R.drawable.iloveyou_4, black, R.font.lateef_regular, 4,0f,0f,6.481f,6.481f),
-        BgItem1(R.drawable.iloveyout_5, black, R.font.librebodoni_regular, 2,0f,0f,12.5f,11.575f),
+        BgItem1(R.drawable.iloveyou_1, black, R.font.lobstertwo_regular, View.TEXT_ALIGNMENT_TEXT_START,0f,0f,6.481f,6.481f),
+        BgItem1(R.drawable.iloveyou_2, black, R.font.lekton_regular, View.TEXT_ALIGNMENT_TEXT_START,0f,0f,6.481f,6.481f),
+        BgItem1(R.drawable.iloveyou_3, black, R.font.marckscript_regular,View.TEXT_ALIGNMENT_TEXT_START, 0f,0f,6.481f,6.481f),
+        BgItem1(R.drawable.iloveyou_4, black, R.font.lateef_regular, View.TEXT_ALIGNMENT_CENTER,0f,0f,6.481f,6.481f),
+        BgItem1(R.drawable.iloveyout_5, black, R.font.librebodoni_regular, View.TEXT_ALIGNMENT_TEXT_START,0f,0f,12.5f,11.575f),
     )
     private val longDistanceImages = arrayListOf(
-        BgItem1(R.drawable.ld_1, black, R.font.grenze_regular,4, 0f,0f,6.481f,6.481f),
-        BgItem1(R.drawable.ld_2, black, R.font.josefinslab, 2, 0f,14.071f,6.481f,6.481f,80),
-        BgItem1(R.drawable.ld_3, black, R.font.indieflower_regular,4, 0f,0f,6.481f,6.481f),
-        BgItem1(R.drawable.ld_4, black, R.font.handlee_regular,4, 21.1f,0f,6.481f,6.481f),
-        BgItem1(R.drawable.ld_5, black, R.font.julee, 4,0f,14.071f,6.481f,6.481f,80),
+        BgItem1(R.drawable.ld_1, black, R.font.grenze_regular,View.TEXT_ALIGNMENT_CENTER, 0f,0f,6.481f,6.481f),
+        BgItem1(R.drawable.ld_2, black, R.font.josefinslab, View.TEXT_ALIGNMENT_TEXT_START, 0f,14.071f,6.481f,6.481f,Gravity.BOTTOM),
+        BgItem1(R.drawable.ld_3, black, R.font.indieflower_regular,View.TEXT_ALIGNMENT_CENTER, 0f,0f,6.481f,6.481f),
+        BgItem1(R.drawable.ld_4, black, R.font.handlee_regular,View.TEXT_ALIGNMENT_CENTER, 21.1f,0f,6.481f,6.481f),
+        BgItem1(R.drawable.ld_5, black, R.font.julee, View.TEXT_ALIGNMENT_CENTER,0f,14.071f,6.481f,6.481f,Gravity.BOTTOM),
     )
     private val whyDoImages = arrayListOf(
-        BgItem1(R.drawable.whydo_1, black, R.font.give_you_story, 2,0f,0f,6.481f,6.481f),
-        BgItem1(R.drawable.whydo_2, black, R.font.ebgaramond, 2,0f,0f,12.5f,12.5f),
-        BgItem1(R.drawable.whydo_3, black, R.font.grenze_regular, 4,0f,9.43f,4.63f,4.63f,80),
-        BgItem1(R.drawable.whydo_4, black, R.font.metal, 2,0f,0f,6.481f,6.481f),
-        BgItem1(R.drawable.whydo_5, black, R.font.gabriela, 4, 3.283f, 0f,7.4f, 7.4f),
+        BgItem1(R.drawable.whydo_1, black, R.font.give_you_story, View.TEXT_ALIGNMENT_TEXT_START,0f,0f,6.481f,6.481f),
+        BgItem1(R.drawable.whydo_2, black, R.font.ebgaramond, View.TEXT_ALIGNMENT_TEXT_START,0f,0f,12.5f,12.5f),
+        BgItem1(R.drawable.whydo_3, black, R.font.grenze_regular, View.TEXT_ALIGNMENT_CENTER,0f,9.43f,4.63f,4.63f,Gravity.BOTTOM),
+        BgItem1(R.drawable.whydo_4, black, R.font.metal, View.TEXT_ALIGNMENT_TEXT_START,0f,0f,6.481f,6.481f),
+        BgItem1(R.drawable.whydo_5, black, R.font.gabriela, View.TEXT_ALIGNMENT_CENTER, 3.283f, 0f,7.4f, 7.4f),
     )
 
     /**

@@ -396,7 +396,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.textView.setTypeface(ResourcesCompat.getFont(context, bgItem.getFont()));
             }
             holder.textView.setTextColor(Color.parseColor(bgItem.getTextColor()));
-            holder.textView.setTextAlignment(bgItem.getTextGravity());
+            holder.textView.setTextAlignment(bgItem.getTextAlignment());
             // The padding is a share of the screen: height for top and bottom, width for the sides.
             int top = (int) (Display_Letters.sh * bgItem.getTop() / 100f);
             int bottom = (int) (Display_Letters.sh * bgItem.getBottom() / 100f);
