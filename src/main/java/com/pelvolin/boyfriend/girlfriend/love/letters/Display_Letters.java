@@ -601,7 +601,7 @@ public class Display_Letters extends AppCompatActivity {
         }
 
         if (isCollection) {
-            ArrayList<BgItem1> bgItemList = GetImagesAndFonts.INSTANCE.getImagesANdFontsForCollection(catModel.getCid());
+            ArrayList<BgItem1> bgItemList = GetImagesAndFonts.INSTANCE.getImagesAndFontsForCollection(catModel.getCid());
 
             int i = 0;
             // Collection backgrounds repeat in order: 3 backgrounds over 7 rows give 0, 1, 2, 0,

@@ -56,7 +56,7 @@ object GetImagesAndFonts {
      * An unknown cid falls back to the confession list. The list returned is the stored instance,
      * so changes made by a caller show up in later lookups.
      */
-    fun getImagesANdFontsForCollection(cid:Int): ArrayList<BgItem1> {
+    fun getImagesAndFontsForCollection(cid:Int): ArrayList<BgItem1> {
         // The id order here matches the msgId range order in getBgItemUsingId.
         return when(cid){
             0 -> whyDoImages

@@ -33,7 +33,7 @@ public class CollectionsTest {
         TextView letter = letters.findViewById(R.id.lblLetterText);
         String first = new DatabaseHelper(letters, letters.getString(R.string.dbname), "en").getCollectionMsgUsingCid(0).get(0).getMsg();
         assertEquals(first, letter.getText().toString());
-        BgItem1 look = GetImagesAndFonts.INSTANCE.getImagesANdFontsForCollection(0).get(0);
+        BgItem1 look = GetImagesAndFonts.INSTANCE.getImagesAndFontsForCollection(0).get(0);
         assertEquals(look.getBg(), shadowOf(letter.getBackground()).getCreatedFromResId());
         assertEquals(ResourcesCompat.getFont(letters, look.getFont()), letter.getTypeface());
 
