@@ -17,7 +17,7 @@ import com.ironsource.mediationsdk.IronSource
  * Shows an interstitial at most once per timer window and backs off after repeated load failures.
  */
 object Ads_Interstitial {
-    private var i = 0
+    private var timerPhase = 0
     private var startbool = false
     private var stopbool = false
     private var showbool = false
@@ -109,13 +109,13 @@ object Ads_Interstitial {
                         // Dismissal starts the next load and re-arms the timer for the next
                         // window.
                         loadInterstitialAds(a)
-                        i = 0
+                        timerPhase = 0
                         startbool = false
                         startRunnable(a)
                         interstitial = null
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(ada: AdError) {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         Log.d("Myinterstitial", "Ad failed to show.")
                     }
 
@@ -160,14 +160,14 @@ object Ads_Interstitial {
     // First run arms the timer; the delayed second run allows showing an ad
     private val changeAdBool: Runnable = object : Runnable {
         override fun run() {
-            // i is 0 when arming and 1 when the delayed run fires.
-            if (i == 0) {
-                i++
+            // timerPhase is 0 when arming and 1 when the delayed run fires.
+            if (timerPhase == 0) {
+                timerPhase++
                 startbool = true
                 handler.postDelayed(this, interstitialTimer.toLong())
             } else {
                 showbool = true
-                i = 0
+                timerPhase = 0
                 stopbool = true
                 startbool = false
                 stopRunnable()

@@ -792,7 +792,7 @@ public class Display_Letters extends AppCompatActivity {
     public static void startRunnable() {
         if (!startbool) {
             changeAdBool.run();
-            j = 0;
+            timerPhase = 0;
             showbool = false;
             stopbool = false;
             Log.e("AAAA","starrunnable");
@@ -803,22 +803,22 @@ public class Display_Letters extends AppCompatActivity {
         }
     }
 
-    static int j = 0;
+    static int timerPhase = 0;
 
     /**
-     * startRunnable resets j to 0 right after the first run. The first delayed run therefore only
+     * startRunnable resets timerPhase to 0 right after the first run. The first delayed run therefore only
      * posts again, and showbool turns true on the second one. That is two intervals after start:
      * 60 s with the 30000 ms set in onStart.
      */
     public static Runnable changeAdBool = new Runnable() {
         @Override
         public void run() {
-            if (j == 0) {
-                j++;
+            if (timerPhase == 0) {
+                timerPhase++;
                 handler.postDelayed(changeAdBool, interstitialTimer);
             } else {
                 showbool = true;
-                j = 0;
+                timerPhase = 0;
                 stopRunnable();
             }
         }

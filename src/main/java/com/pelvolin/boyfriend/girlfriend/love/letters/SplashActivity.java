@@ -413,7 +413,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 } else {
                     Display_Letters.stopbool = true;
                     Display_Letters.startbool = false;
-                    Display_Letters.j = 0;
+                    Display_Letters.timerPhase = 0;
                     Display_Letters.stopRunnable();
                     Display_Letters.exitbool = false;
                 }
