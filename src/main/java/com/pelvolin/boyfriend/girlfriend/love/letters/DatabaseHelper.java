@@ -54,7 +54,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
         // On API 17 and above the folder comes from dataDir. Older releases build the
         // /data/data/<package> path by hand.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             this.DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
             Log.e("path:main stmt", "greater than equal to jelly bean: " + context.getApplicationInfo().dataDir + "/databases/");
             Log.e("path:else stmt", "greater than equal to jelly bean: " + "/data/data/" + context.getPackageName() + "/databases/");
@@ -253,7 +253,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 
@@ -291,8 +291,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = mDataBase.rawQuery(sql, null);
 
             while (cursor.moveToNext()) {
-                String str = cursor.getString(0);
-                categories.add(str);
+                categories.add(cursor.getString(0));
             }
             cursor.close();
         } catch (Exception e) {
@@ -310,8 +309,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = mDataBase.rawQuery(sql, null);
 
             while (cursor.moveToNext()) {
-                String str = cursor.getString(0);
-                categories.add(str);
+                categories.add(cursor.getString(0));
             }
             cursor.close();
         } catch (Exception e) {
@@ -325,13 +323,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Returns the last matching c_id, or 0 when no category has this name or the query fails.
      * group by collapses duplicate rows.
      */
-    public Integer getCategoryId(String msg) {
+    public Integer getCategoryId(String categoryName) {
         Integer id = 0;
         try {
             mDataBase = getReadableDatabase();
             String sql = "select c_id from categories where cat=? group by c_id";
 
-            Cursor cursor = mDataBase.rawQuery(sql, new String[]{msg});
+            Cursor cursor = mDataBase.rawQuery(sql, new String[]{categoryName});
 
             while (cursor.moveToNext()) {
                 id = cursor.getInt(0);
@@ -359,8 +357,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = mDataBase.rawQuery(sql, null);
 
             while (cursor.moveToNext()) {
-                String str = cursor.getString(0);
-                messages.add(str);
+                messages.add(cursor.getString(0));
             }
             cursor.close();
         } catch (Exception e) {
@@ -384,8 +381,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = mDataBase.rawQuery(sql, null);
 
             while (cursor.moveToNext()) {
-                String str = cursor.getString(0);
-                messages.add(str);
+                messages.add(cursor.getString(0));
             }
             cursor.close();
         } catch (Exception e) {
@@ -397,7 +393,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<String> getAllMessagesIds() {
-        ArrayList<String> messages = new ArrayList<String>();
+        ArrayList<String> ids = new ArrayList<String>();
         try {
             mDataBase = getReadableDatabase();
             String sql = "select message_id from messages where message_id IN " +
@@ -405,8 +401,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = mDataBase.rawQuery(sql, null);
 
             while (cursor.moveToNext()) {
-                String str = cursor.getString(0);
-                messages.add(str);
+                ids.add(cursor.getString(0));
             }
             cursor.close();
         } catch (Exception e) {
@@ -414,7 +409,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         } finally {
             mDataBase.close();
         }
-        return messages;
+        return ids;
     }
 
 
@@ -442,7 +437,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 
     public ArrayList<String> getMessageIdOfCategory(int id) {
-        ArrayList<String> messages = new ArrayList<String>();
+        ArrayList<String> ids = new ArrayList<String>();
         try {
             mDataBase = getReadableDatabase();
             String sql = "select message_id from messages where message_id IN " +
@@ -450,8 +445,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = mDataBase.rawQuery(sql, null);
 
             while (cursor.moveToNext()) {
-                String str = cursor.getString(0);
-                messages.add(str);
+                ids.add(cursor.getString(0));
             }
             cursor.close();
         } catch (Exception e) {
@@ -459,7 +453,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         } finally {
             mDataBase.close();
         }
-        return messages;
+        return ids;
     }
 
     /**
@@ -523,7 +517,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public boolean updateFavorite(int fav, int msg_id) {
 
-        boolean bError = true;
+        boolean updated = true;
         try {
             ContentValues cv = new ContentValues();
             cv.put("favorite", fav);
@@ -531,13 +525,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             int i = mDataBase.update("messages", cv, "message_id=" + msg_id, null);
             Log.e("Update", "information updated  Done=" + Integer.toString(i) + " message_id=" + Integer.toString(msg_id) + " favorite=" + Integer.toString(fav));
         } catch (Exception e) {
-            bError = false;
+            updated = false;
             Log.d("Update", e.toString());
-            return bError;
+            return updated;
         } finally {
             mDataBase.close();
         }
-        return bError;
+        return updated;
     }
 
     /**
@@ -545,7 +539,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public boolean updateCollectionFavorite(int fav, int msg_id) {
 
-        boolean bError = true;
+        boolean updated = true;
         try {
             ContentValues cv = new ContentValues();
             cv.put("favorite", fav);
@@ -553,13 +547,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             int i = mDataBase.update("collection_msgs", cv, "msg_id=" + msg_id, null);
             Log.e("Update", "information updated  Done=" + Integer.toString(i) + " message_id=" + Integer.toString(msg_id) + " favorite=" + Integer.toString(fav));
         } catch (Exception e) {
-            bError = false;
+            updated = false;
             Log.d("Update", e.toString());
-            return bError;
+            return updated;
         } finally {
             mDataBase.close();
         }
-        return bError;
+        return updated;
     }
 
 
@@ -571,8 +565,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = mDataBase.rawQuery(sql, null);
 
             while (cursor.moveToNext()) {
-                String str = cursor.getString(0);
-                messages.add(str);
+                messages.add(cursor.getString(0));
             }
             cursor.close();
         } catch (Exception e) {
@@ -595,8 +588,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = mDataBase.rawQuery(sql, null);
 
             while (cursor.moveToNext()) {
-                String str = cursor.getString(0);
-                fav.add(str);
+                fav.add(cursor.getString(0));
             }
             cursor.close();
         } catch (Exception e) {
@@ -626,8 +618,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = mDataBase.rawQuery(sql, null);
 
             while (cursor.moveToNext()) {
-                String str = cursor.getString(0);
-                favorites.add(str);
+                favorites.add(cursor.getString(0));
             }
             cursor.close();
         } catch (Exception e) {
@@ -639,7 +630,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<String> getMessageId(int id) {
-        ArrayList<String> messages = new ArrayList<String>();
+        ArrayList<String> ids = new ArrayList<String>();
         try {
             mDataBase = getReadableDatabase();
             String sql = "select message_id from messages where message_id IN" +
@@ -647,8 +638,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = mDataBase.rawQuery(sql, null);
 
             while (cursor.moveToNext()) {
-                String str = cursor.getString(0);
-                messages.add(str);
+                ids.add(cursor.getString(0));
             }
             cursor.close();
         } catch (Exception e) {
@@ -656,7 +646,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         } finally {
             mDataBase.close();
         }
-        return messages;
+        return ids;
     }
 
 
@@ -669,8 +659,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = mDataBase.rawQuery(sql, null);
 
             while (cursor.moveToNext()) {
-                String str = cursor.getString(0);
-                ids.add(str);
+                ids.add(cursor.getString(0));
             }
             cursor.close();
         } catch (Exception e) {
@@ -687,7 +676,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * line up by index.
      */
     public ArrayList<String> gettopMessagesid() {
-        ArrayList<String> messages = new ArrayList<String>();
+        ArrayList<String> ids = new ArrayList<String>();
         try {
             mDataBase = getReadableDatabase();
             String sql = "select message_id from messages where message_id IN " +
@@ -695,8 +684,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = mDataBase.rawQuery(sql, null);
 
             while (cursor.moveToNext()) {
-                String str = cursor.getString(0);
-                messages.add(str);
+                ids.add(cursor.getString(0));
             }
             cursor.close();
         } catch (Exception e) {
@@ -704,7 +692,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         } finally {
             mDataBase.close();
         }
-        return messages;
+        return ids;
     }
 
 
@@ -717,8 +705,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = mDataBase.rawQuery(sql, null);
 
             while (cursor.moveToNext()) {
-                String str = cursor.getString(0);
-                messages.add(str);
+                messages.add(cursor.getString(0));
             }
             cursor.close();
         } catch (Exception e) {
@@ -731,7 +718,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 
     public ArrayList<String> gettopFav() {
-        ArrayList<String> messages = new ArrayList<String>();
+        ArrayList<String> favorites = new ArrayList<String>();
         try {
             mDataBase = getReadableDatabase();
             String sql = "select favorite from messages where message_id  IN " +
@@ -739,8 +726,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = mDataBase.rawQuery(sql, null);
 
             while (cursor.moveToNext()) {
-                String str = cursor.getString(0);
-                messages.add(str);
+                favorites.add(cursor.getString(0));
             }
             cursor.close();
         } catch (Exception e) {
@@ -748,7 +734,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         } finally {
             mDataBase.close();
         }
-        return messages;
+        return favorites;
     }
 
 
@@ -807,7 +793,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Covers the whole messages table, with no category filter and no ORDER BY.
      */
     public ArrayList<String> getTransMessageId() {
-        ArrayList<String> messages = new ArrayList<String>();
+        ArrayList<String> ids = new ArrayList<String>();
         try {
             mDataBase = getReadableDatabase();
             String sql = "select message_id from messages";
@@ -815,8 +801,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = mDataBase.rawQuery(sql, null);
 
             while (cursor.moveToNext()) {
-                String str = cursor.getString(0);
-                messages.add(str);
+                ids.add(cursor.getString(0));
             }
             cursor.close();
         } catch (Exception e) {
@@ -824,7 +809,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         } finally {
             mDataBase.close();
         }
-        return messages;
+        return ids;
     }
 
     public ArrayList<String> getTransMessages() {
@@ -836,8 +821,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = mDataBase.rawQuery(sql, null);
 
             while (cursor.moveToNext()) {
-                String str = cursor.getString(0);
-                messages.add(str);
+                messages.add(cursor.getString(0));
             }
             cursor.close();
         } catch (Exception e) {
@@ -882,8 +866,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = mDataBase.rawQuery(sql, null);
 
             while (cursor.moveToNext()) {
-                String str = cursor.getString(0);
-                favorite.add(str);
+                favorite.add(cursor.getString(0));
             }
             cursor.close();
         } catch (Exception e) {
@@ -899,7 +882,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * All msgs rows for cat_id, or an empty list if there are none.
      */
     public ArrayList<String> getGeneratorMsgs(int cat_id) {
-        ArrayList<String> categories = new ArrayList<String>();
+        ArrayList<String> messages = new ArrayList<String>();
         try {
             mDataBase = getReadableDatabase();
             String sql = "select msgs from generator_msgs where cat_id= " + cat_id;
@@ -907,8 +890,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = mDataBase.rawQuery(sql, null);
 
             while (cursor.moveToNext()) {
-                String str = cursor.getString(0);
-                categories.add(str);
+                messages.add(cursor.getString(0));
             }
             cursor.close();
         } catch (Exception e) {
@@ -916,7 +898,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         } finally {
             mDataBase.close();
         }
-        return categories;
+        return messages;
     }
 
 }
