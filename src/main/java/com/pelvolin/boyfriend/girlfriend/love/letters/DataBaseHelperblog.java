@@ -30,7 +30,7 @@ public class DataBaseHelperblog extends SQLiteOpenHelper {
     public DataBaseHelperblog(Context context) {
         super(context, DB_NAME, null, 1);
         this.mContext = context;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
         } else {
             DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
@@ -103,7 +103,7 @@ public class DataBaseHelperblog extends SQLiteOpenHelper {
     }
 
     public boolean openDataBase() throws SQLException {
-        this.mDataBase = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, 268435456);
+        this.mDataBase = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.CREATE_IF_NECESSARY);
         return this.mDataBase != null;
     }
 
@@ -111,9 +111,8 @@ public class DataBaseHelperblog extends SQLiteOpenHelper {
      * Closes the database opened in openDataBase as well as the helper's own.
      */
     public synchronized void close() {
-        SQLiteDatabase database = this.mDataBase;
-        if (database != null) {
-            database.close();
+        if (this.mDataBase != null) {
+            this.mDataBase.close();
         }
         super.close();
     }

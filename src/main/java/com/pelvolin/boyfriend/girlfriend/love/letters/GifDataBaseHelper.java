@@ -39,12 +39,12 @@ public class GifDataBaseHelper extends SQLiteOpenHelper {
      * Holds the ids of favorite gifs read from the old copy. It stays null when no database file
      * existed.
      */
-    ArrayList<String> qid;
+    ArrayList<String> favGifIds;
 
     public GifDataBaseHelper(Context context) {
         super(context, DB_NAME, null, 1);
         this.mContext = context;
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             DB_PATH = mContext.getApplicationInfo().dataDir + "/databases/";
         else
             DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
@@ -72,16 +72,16 @@ public class GifDataBaseHelper extends SQLiteOpenHelper {
             } catch (IOException e) {
                 throw new Error("ErrorCopyingDataBase");
             }
-            // Restore the favorites saved from the previous database copy. On first install qid
+            // Restore the favorites saved from the previous database copy. On first install favGifIds
             // is null and nothing is restored.
-            if (qid != null) {
-                for (int i = 0; i < qid.size(); i++) {
+            if (favGifIds != null) {
+                for (int i = 0; i < favGifIds.size(); i++) {
                     ContentValues values = new ContentValues();
                     values.put("favorite", 1);
 
                     mDataBase = getWritableDatabase();
                     try {
-                        mDataBase.update("gifs", values, "gif_id=?", new String[]{qid.get(i)});
+                        mDataBase.update("gifs", values, "gif_id=?", new String[]{favGifIds.get(i)});
                     } catch (Exception e) {
 
                     } finally {
@@ -101,12 +101,12 @@ public class GifDataBaseHelper extends SQLiteOpenHelper {
         dbFile = new File(DB_PATH + DB_NAME);
         if (dbFile.exists()) {
             try {
-                qid = new ArrayList<>();
+                favGifIds = new ArrayList<>();
                 mDataBase = this.getReadableDatabase();
                 try {
                     Cursor cursor = mDataBase.rawQuery("select gif_id from gifs where favorite=1", null);
                     while (cursor.moveToNext()) {
-                        qid.add(cursor.getString(0));
+                        favGifIds.add(cursor.getString(0));
                     }
                     cursor.close();
                 } catch (Exception e) {
@@ -143,7 +143,7 @@ public class GifDataBaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 
