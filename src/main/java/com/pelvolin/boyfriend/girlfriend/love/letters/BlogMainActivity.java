@@ -54,7 +54,7 @@ public class BlogMainActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
-        TextView mTitleTextView = (TextView) v.findViewById(R.id.action_bar_title);
+        TextView mTitleTextView = v.findViewById(R.id.action_bar_title);
         mTitleTextView.setText(this.getResources().getString(R.string.app_name));
         mTitleTextView.setTypeface(nexa, Typeface.BOLD);
 

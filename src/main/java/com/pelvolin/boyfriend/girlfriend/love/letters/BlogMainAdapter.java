@@ -40,9 +40,9 @@ public class BlogMainAdapter extends RecyclerView.Adapter<BlogMainAdapter.ViewHo
 
             super(itemView);
 
-            imgview = (ImageView) itemView.findViewById(R.id.img);
-            title = (TextView) itemView.findViewById(R.id.txttitle);
-            subtitle = (TextView) itemView.findViewById(R.id.txttitle2);
+            imgview = itemView.findViewById(R.id.img);
+            title = itemView.findViewById(R.id.txttitle);
+            subtitle = itemView.findViewById(R.id.txttitle2);
             root = itemView.findViewById(R.id.root);
         }
     }

@@ -12,6 +12,7 @@ import android.text.Html;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -62,7 +63,7 @@ public class BlogSecondActivity extends AppCompatActivity {
         setContentView(R.layout.blogsecond_layout);
         txtpara = findViewById(R.id.txtpara);
         txthead = findViewById(R.id.txthead);
-        this.imgv = (ImageView) findViewById(R.id.imgv);
+        this.imgv = findViewById(R.id.imgv);
         activity = this;
 
         sharedPreferences = getSharedPreferences("MYPREFERENCE", MODE_PRIVATE);
@@ -83,14 +84,14 @@ public class BlogSecondActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
-        TextView mTitleTextView = (TextView) v.findViewById(R.id.action_bar_title);
+        TextView mTitleTextView = v.findViewById(R.id.action_bar_title);
         mTitleTextView.setText(this.getResources().getString(R.string.app_name));
         mTitleTextView.setTypeface(nexa , Typeface.BOLD);
         String para = getIntent().getStringExtra("para");
         String heading = getIntent().getStringExtra("head");
         // With no "image" extra this falls back to 0, so imgs[0] is shown.
-        int id = getIntent().getIntExtra("image" , 0);
-        imgv.setImageResource(BlogMainActivity.imgs[id]);
+        int position = getIntent().getIntExtra("image" , 0);
+        imgv.setImageResource(BlogMainActivity.imgs[position]);
         txthead.setText(heading);
         txtpara.setTextIsSelectable(true);
         // para is treated as HTML markup, while the heading is set as plain text.
@@ -102,14 +103,14 @@ public class BlogSecondActivity extends AppCompatActivity {
         adView.setAdSize(adSize);
 
         adView.setAdUnitId(MyApplication.AD_UNIT_ID_BANNER);
-        final LinearLayout layout = (LinearLayout) findViewById(R.id.layoutadd);
+        final LinearLayout layout = findViewById(R.id.layoutadd);
         // The banner is created and configured either way, but it is only attached when a
         // connected network exists. The container is still made visible below.
         if (isNetworkAvailable()) {
             layout.addView(adView);
         }
         layout.setVisibility(View.VISIBLE);
-        layout.setHorizontalGravity(1);
+        layout.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
 
         adView.setAdListener(new AdListener() {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -299,7 +300,7 @@ public class BlogSecondActivity extends AppCompatActivity {
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
 
@@ -319,26 +320,23 @@ public class BlogSecondActivity extends AppCompatActivity {
 
     protected void onResume() {
         super.onResume();
-        AdView banner = adView;
-        if (banner != null) {
-            banner.resume();
+        if (adView != null) {
+            adView.resume();
         }
         Ads_Interstitial.INSTANCE.adsOnResume(this);
     }
 
     protected void onPause() {
-        AdView banner = adView;
-        if (banner != null) {
-            banner.pause();
+        if (adView != null) {
+            adView.pause();
         }
         Ads_Interstitial.INSTANCE.adsOnPause(this);
         super.onPause();
     }
 
     protected void onDestroy() {
-        AdView banner = adView;
-        if (banner != null) {
-            banner.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
         if (nativeAd != null) {
             nativeAd.destroy();
