@@ -239,9 +239,9 @@ class CollectionsCategoryActivity : AppCompatActivity() {
      * loads resolves in that locale; "en" is used when nothing has been saved.
      */
     override fun attachBaseContext(newBase: Context) {
-        val intentipref = newBase.applicationContext.getSharedPreferences("MyPref", MODE_PRIVATE)
-        val sharedPreferencesToCheckLanguage = intentipref.getString("languagetoload", "en")
-        val contextWrapper = Utils.newchangeLang(newBase, sharedPreferencesToCheckLanguage)
+        val prefs = newBase.applicationContext.getSharedPreferences("MyPref", MODE_PRIVATE)
+        val language = prefs.getString("languagetoload", "en")
+        val contextWrapper = Utils.newchangeLang(newBase, language)
         super.attachBaseContext(contextWrapper)
     }
 }

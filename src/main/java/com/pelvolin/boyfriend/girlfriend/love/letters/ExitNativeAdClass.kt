@@ -111,8 +111,7 @@ class ExitNativeAdClass {
             }
             currentNativeAd = nativeAd
             // Inflated without a parent because it is added to frameLayout just below.
-            val inflateView = context.layoutInflater.inflate(R.layout.exit_native, null)
-            val adView = inflateView as NativeAdView
+            val adView = context.layoutInflater.inflate(R.layout.exit_native, null) as NativeAdView
             populateNativeAdView(nativeAd, adView)
             // Clearing first leaves the frame holding only the newest ad.
             frameLayout.removeAllViews()
