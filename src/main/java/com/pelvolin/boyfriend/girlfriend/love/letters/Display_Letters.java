@@ -124,7 +124,7 @@ public class Display_Letters extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_display__letters);
         showPopupAds = false;
-        trans = Locale.getDefault().getLanguage().toString();
+        trans = Locale.getDefault().getLanguage();
         activity = this;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -140,9 +140,9 @@ public class Display_Letters extends AppCompatActivity {
         sharedPreferences = getSharedPreferences("MYPREFERENCE", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         // This visit counter is shared with RateAndReview, which resets it once it passes 6.
-        int count1 = sharedPreferences.getInt("inappreview", 0);
-        count1++;
-        editor.putInt("inappreview", count1).apply();
+        int visits = sharedPreferences.getInt("inappreview", 0);
+        visits++;
+        editor.putInt("inappreview", visits).apply();
 
         // ratereview
         if (SplashActivity.backpress_count < 3)
@@ -179,21 +179,21 @@ public class Display_Letters extends AppCompatActivity {
         bgImagesCollection = new ArrayList<>();
 
         // action bar
-        (getSupportActionBar()).setHomeButtonEnabled(true);
-        (getSupportActionBar()).setTitle("");
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("");
 
         LayoutInflater mInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View mCustomView = mInflater.inflate(R.layout.custom_actionbar_layout, null);
-        (getSupportActionBar()).setCustomView(mCustomView);
-        (getSupportActionBar()).setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(mCustomView);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         TextView mTitleTextView = mCustomView.findViewById(R.id.action_bar_title);
         myMsgTypeface = nexa;
         mTitleTextView.setTypeface(nexa, Typeface.BOLD);
 
-        (getSupportActionBar()).setHomeButtonEnabled(true);
-        (getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         /*---fullscreen---*/
         fullscreen = sharedPreferencesRemoteConfig.getBoolean("fullscreen",false);
         /*---collection---*/
@@ -280,13 +280,13 @@ public class Display_Letters extends AppCompatActivity {
         // and favorite buttons. List mode keeps the action bar.
         if(fullscreen) {
             getSupportActionBar().hide();
-            TextView heading_display = (TextView) findViewById(R.id.title);
-            ImageView back = (ImageView)findViewById(R.id.back);
+            TextView heading_display = findViewById(R.id.title);
+            ImageView back = findViewById(R.id.back);
 
-            ImageView lang = (ImageView) findViewById(R.id.lang);
-            ImageView favimg = (ImageView) findViewById(R.id.fav);
+            ImageView lang = findViewById(R.id.lang);
+            ImageView favimg = findViewById(R.id.fav);
 
-            heading= (RelativeLayout) findViewById(R.id.heading);
+            heading= findViewById(R.id.heading);
 
             if (trans.contains("tr")) {
                 heading.setVisibility(View.VISIBLE);
@@ -353,13 +353,13 @@ public class Display_Letters extends AppCompatActivity {
             // say.
             if(!(selected_category.equals("Top 25")||selected_category.equals("Top 10"))) {
                 if (!(valentine.equals(""))) {
-                    int category1;
-                    category1 = valentineDBHelper.getCategoryId(selected_category);
-                    Message_List = valentineDBHelper.getMessages(category1);
+                    int valentineCategoryId;
+                    valentineCategoryId = valentineDBHelper.getCategoryId(selected_category);
+                    Message_List = valentineDBHelper.getMessages(valentineCategoryId);
                     Log.e("Display_Letters ", "onCreate  Message_List " + Message_List);
-                    Fav_List = valentineDBHelper.getFav(category1);
+                    Fav_List = valentineDBHelper.getFav(valentineCategoryId);
                     Log.e("Display_Letters ", "onCreate :  Fav_List" + Fav_List);
-                    mid = valentineDBHelper.getMessageId(category1);
+                    mid = valentineDBHelper.getMessageId(valentineCategoryId);
                 } else if (!isCollection) {
                     Message_List = databaseHelper.getMessages(categoryId);
                     Log.e("Display_Letters ", "onCreate  Message_List " + Message_List);
@@ -451,9 +451,9 @@ public class Display_Letters extends AppCompatActivity {
         insertAdsInMenuItems();
 
         /*-------ADS-----------*/
-        LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
-        FrameLayout fl_adplaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-        ShimmerFrameLayout shimmer_container = (ShimmerFrameLayout) findViewById(R.id.shimmer);
+        LinearLayout adsLayout = findViewById(R.id.adsLayout);
+        FrameLayout fl_adplaceholder = findViewById(R.id.fl_adplaceholder);
+        ShimmerFrameLayout shimmer_container = findViewById(R.id.shimmer);
 
         ads_bannerAndNativeBanner = new Ads_BannerAndNativeBanner();
         ads_bannerAndNativeBanner.LoadNativeANDBannerAds(Display_Letters.this, adsLayout, fl_adplaceholder,shimmer_container);
@@ -595,8 +595,7 @@ public class Display_Letters extends AppCompatActivity {
             if(j>=imgname.length)
                 j=1;
 
-            int sample1 = numbers.get(j);
-            ran_img.add(j,sample1);
+            ran_img.add(j,numbers.get(j));
             j++;
         }
 
@@ -617,7 +616,7 @@ public class Display_Letters extends AppCompatActivity {
         myAdapter = new MyAdapter(letter_items, ran_img, this, this, sw, Fav_List,mid,checkNew,trans,selected_category,mRecyclerViewItems, bgImagesCollection);
 
         if(fullscreen) {
-            viewPager2 = (ViewPager2) findViewById(R.id.viewPager);
+            viewPager2 = findViewById(R.id.viewPager);
             viewPager2.setVisibility(View.VISIBLE);
             viewPager2.setAdapter(myAdapter);
 
@@ -915,7 +914,7 @@ public class Display_Letters extends AppCompatActivity {
      * returns without inserting rows.
      */
     public void DisplayPopupAds() {
-        int b = 0, s = 0;
+        int decoded = 0, missing = 0;
         for (int i = 0; i < app_name.size(); i++) {
             try
             {
@@ -926,17 +925,17 @@ public class Display_Letters extends AppCompatActivity {
                     e.printStackTrace();
                     return;
                 }
-                // A file that exists but does not decode gives null. It is not counted in b, so
+                // A file that exists but does not decode gives null. It is not counted in decoded, so
                 // the method also stops at the size check below.
                 FileInputStream in = new FileInputStream(sd);
                 Bitmap bmp = BitmapFactory.decodeStream(in);
                 in.close();
                 if (bmp != null) {
-                    b = b + 1;
+                    decoded = decoded + 1;
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                s = s + 1;
+                missing = missing + 1;
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError evt) {
@@ -945,20 +944,20 @@ public class Display_Letters extends AppCompatActivity {
             }
         }
 
-        if (s <= app_name.size() && s > 0) {
+        if (missing <= app_name.size() && missing > 0) {
             if (parser1 != null) {
                 parser1.DownloadImageAgain("nativestyle");
             }
             Log.e("AAAAA", "download image again - popupbanner");
         }
-        if (b != app_name.size()) {
+        if (decoded != app_name.size()) {
             Log.e("AAAAA", "Data incomplete - popupbanner");
             return;
         }
 
         Log.e("AAAAA", "@@@@@@@@@@@@@@@@@@@@@@@@@ reached here");
-        b = 0;
-        s = 0;
+        decoded = 0;
+        missing = 0;
         for (int i = 0; i < app_name.size(); i++) {
             try {
                 File sd;
@@ -973,22 +972,22 @@ public class Display_Letters extends AppCompatActivity {
                 Bitmap bmp = BitmapFactory.decodeStream(in);
                 in.close();
                 if (bmp != null) {
-                    b = b + 1;
+                    decoded = decoded + 1;
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                s = s + 1;
+                missing = missing + 1;
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        if (s <= app_name.size() && s > 0) {
+        if (missing <= app_name.size() && missing > 0) {
             if (parser1 != null) {
                 parser1.DownloadImageAgain("nativestyle");
             }
             Log.e("AAAAA", "download image again - icon");
         }
-        if (b != app_name.size()) {
+        if (decoded != app_name.size()) {
             Log.e("AAAAA", "Data incomplete - icon");
             return;
         }
@@ -1108,8 +1107,8 @@ public class Display_Letters extends AppCompatActivity {
     }
 
     public void RateAndReview() {
-        int game_finish_count = sharedPreferences.getInt("inappreview", 0);
-        if (game_finish_count > 6) {
+        int visits = sharedPreferences.getInt("inappreview", 0);
+        if (visits > 6) {
             // The visit counter restarts at 1 once it passes 6.
             editor.putInt("inappreview", 1).apply();
         }
@@ -1353,6 +1352,6 @@ public class Display_Letters extends AppCompatActivity {
     static void Req_NativeAd() {
         // Requests 5 ads in one batch; the listeners in loadNativeAds act once the whole batch is
         // done.
-        nativeLoader.loadAds(new AdRequest.Builder().build(),5);
+        nativeLoader.loadAds(new AdRequest.Builder().build(),NUMBER_OF_ADS);
     }
 }
