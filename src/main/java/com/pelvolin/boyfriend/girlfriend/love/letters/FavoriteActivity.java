@@ -97,7 +97,7 @@ public class FavoriteActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite);
-        trans = Locale.getDefault().getLanguage().toString();
+        trans = Locale.getDefault().getLanguage();
         // The static activity and context let the static rate and review helpers reach this
         // screen.
         activity = this;
@@ -130,19 +130,19 @@ public class FavoriteActivity extends AppCompatActivity {
         nexa = Typeface.createFromAsset(getAssets(), "fonts/josefinsans.ttf");
 
         //Init Main Resource:
-        Favorite_Empty = (TextView) findViewById(R.id.lblFavoriteEmpty);
+        Favorite_Empty = findViewById(R.id.lblFavoriteEmpty);
         Message_List = new ArrayList<>();
         bgItems = new ArrayList<>();
 
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setTitle("");
         LayoutInflater mInflater = (LayoutInflater)
-                getSystemService(this.LAYOUT_INFLATER_SERVICE);
+                getSystemService(LAYOUT_INFLATER_SERVICE);
         View mCustomView = mInflater.inflate(R.layout.custom_actionbar_layout, null);
         getSupportActionBar().setCustomView(mCustomView);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
-        TextView mTitleTextView = (TextView) mCustomView.findViewById(R.id.action_bar_title);
+        TextView mTitleTextView = mCustomView.findViewById(R.id.action_bar_title);
         mTitleTextView.setTypeface(nexa, Typeface.BOLD);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -161,8 +161,8 @@ public class FavoriteActivity extends AppCompatActivity {
 
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.fav_recyclerView);
-        viewPager2 = (ViewPager2) findViewById(R.id.viewPager);
+        recyclerView = findViewById(R.id.fav_recyclerView);
+        viewPager2 = findViewById(R.id.viewPager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         letter_items = new ArrayList<>();
@@ -280,9 +280,9 @@ public class FavoriteActivity extends AppCompatActivity {
             getSupportActionBar().hide();
             // In pager mode this in-layout heading replaces the hidden action bar and is animated
             // away while scrolling.
-            TextView mTitleTextView1 = (TextView) findViewById(R.id.title);
-            ImageView mback = (ImageView) findViewById(R.id.back);
-            RelativeLayout heading = (RelativeLayout) findViewById(R.id.heading);
+            TextView mTitleTextView1 = findViewById(R.id.title);
+            ImageView mback = findViewById(R.id.back);
+            RelativeLayout heading = findViewById(R.id.heading);
 
             heading.setVisibility(View.VISIBLE);
             mTitleTextView1.setVisibility(View.VISIBLE);
@@ -593,21 +593,21 @@ public class FavoriteActivity extends AppCompatActivity {
         dialogR.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogR.setContentView(widget);
         dialogR.setCancelable(false);
-        TextView displayads_text = (TextView) dialogR.findViewById(R.id.displayads_text);
+        TextView displayads_text = dialogR.findViewById(R.id.displayads_text);
         displayads_text.setTextColor(Color.BLACK);
         displayads_text.setText(context.getResources().getString(R.string.rate_us));
         displayads_text.setTypeface(nexa);
 
-        Button btn_sldo = (Button) dialogR.findViewById(R.id.btnrateus);
-        Button btn_kalsin = (Button) dialogR.findViewById(R.id.btnlater);
-        btn_sldo.setOnClickListener(new View.OnClickListener() {
+        Button btnrateus = dialogR.findViewById(R.id.btnrateus);
+        Button btnlater = dialogR.findViewById(R.id.btnlater);
+        btnrateus.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 HashMap<String, String> map = new HashMap();
                 map.put("Rate", "Yes I will Clicked");
                 FlurryAgent.logEvent("Rate", map);
                 MyApplication.eventAnalytics.trackEvent("New_Rate", "rate", "Yes_I_will", true, false);
                 Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.pelvolin.boyfriend.girlfriend.love.letters");
-                Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     context.startActivity(goToMarket);
                 } catch (Exception e2) {
@@ -619,7 +619,7 @@ public class FavoriteActivity extends AppCompatActivity {
             }
         });
 
-        btn_kalsin.setOnClickListener(new View.OnClickListener() {
+        btnlater.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 HashMap<String, String> map = new HashMap();
                 map.put("Rate", "Rate Later Clicked");
@@ -632,24 +632,24 @@ public class FavoriteActivity extends AppCompatActivity {
         });
 
         displayads_text.setTypeface(nexa);
-        btn_sldo.setTypeface(nexa);
-        btn_kalsin.setTypeface(nexa);
+        btnrateus.setTypeface(nexa);
+        btnlater.setTypeface(nexa);
 
         // Text size follows the screen size class: 30 on xlarge, 26 on large, 18 otherwise.
         if((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE){
             displayads_text.setTextSize(30);
-            btn_sldo.setTextSize(30);
-            btn_kalsin.setTextSize(30);
+            btnrateus.setTextSize(30);
+            btnlater.setTextSize(30);
         }
         else if((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE){
             displayads_text.setTextSize(26);
-            btn_sldo.setTextSize(26);
-            btn_kalsin.setTextSize(26);
+            btnrateus.setTextSize(26);
+            btnlater.setTextSize(26);
         }
         else {
             displayads_text.setTextSize(18);
-            btn_sldo.setTextSize(18);
-            btn_kalsin.setTextSize(18);
+            btnrateus.setTextSize(18);
+            btnlater.setTextSize(18);
         }
 
         // Showing a dialog on a finishing activity fails with a bad window token, so the dialog is
