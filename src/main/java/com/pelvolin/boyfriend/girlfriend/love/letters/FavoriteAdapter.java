@@ -72,7 +72,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
     private Context context;
     private ArrayList<String> fav, msg_id;
     File shfile;
-    private int marginInDp = 150;
+    private int marginPx = 150;
     DatabaseHelper databaseHelper;
     ValentineDBHelper valentineDBHelper;
     String trans;
@@ -398,7 +398,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
 
         if (!FavoriteActivity.isCollection) {
 //        for padding based on string length
-            int padding1, padding2;
+            int verticalPadding, horizontalPadding;
 
             // The same raw-HTML length applies here. Exactly 550 characters fails both of the
             // first two tests and lands in the last branch. The dp-to-px conversion rounds: 50 dp
@@ -406,25 +406,25 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
             // size override and keep the layout's text size.
             if (letter_item.getLetter_desc().length() < 550) {
                 final float scale = context.getResources().getDisplayMetrics().density;
-                padding1 = (int) (50 * scale + 0.5f);
-                padding2 = (int) (15 * scale + 0.5f);
-                holder.textView.setPadding(padding2, padding1, padding2, padding1);
+                verticalPadding = (int) (50 * scale + 0.5f);
+                horizontalPadding = (int) (15 * scale + 0.5f);
+                holder.textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                 if (!(((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) || ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE))) {
                     holder.textView.setTextSize(19);
                 }
             } else if (letter_item.getLetter_desc().length() > 550 && letter_item.getLetter_desc().length() < 850) {
                 final float scale = context.getResources().getDisplayMetrics().density;
-                padding1 = (int) (30 * scale + 0.5f);
-                padding2 = (int) (15 * scale + 0.5f);
-                holder.textView.setPadding(padding2, padding1, padding2, padding1);
+                verticalPadding = (int) (30 * scale + 0.5f);
+                horizontalPadding = (int) (15 * scale + 0.5f);
+                holder.textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                 if (!(((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) || ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE))) {
                     holder.textView.setTextSize(17);
                 }
             } else {
                 final float scale = context.getResources().getDisplayMetrics().density;
-                padding1 = (int) (30 * scale + 0.5f);
-                padding2 = (int) (15 * scale + 0.5f);
-                holder.textView.setPadding(padding2, padding1, padding2, padding1);
+                verticalPadding = (int) (30 * scale + 0.5f);
+                horizontalPadding = (int) (15 * scale + 0.5f);
+                holder.textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                 if (!(((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) || ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE))) {
                     holder.textView.setTextSize(15);
                 }
@@ -476,10 +476,10 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
 //        for new message to remove icon end
 
         if (FavoriteActivity.fullscreen) {
-            // topMargin is in pixels, and marginInDp is applied as it stands, so 150 means 150 px.
+            // topMargin is in pixels, and marginPx is applied as it stands, so 150 means 150 px.
             // topOptions must sit in a FrameLayout or this cast fails.
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holder.topOptions.getLayoutParams();
-            layoutParams.topMargin = marginInDp;
+            layoutParams.topMargin = marginPx;
             holder.topOptions.setLayoutParams(layoutParams);
         }
 
@@ -569,7 +569,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                         intent.setAction(Intent.ACTION_SEND);
                         intent.setType("text/plain");
                         intent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name));
-                        intent.putExtra(Intent.EXTRA_TEXT, finText.toString().replaceAll("<br>", "\n"));
+                        intent.putExtra(Intent.EXTRA_TEXT, finText.replaceAll("<br>", "\n"));
                         context.startActivity(Intent.createChooser(intent, "Share via"));
                         Map<String, String> articleParams = new HashMap<String, String>();
                         articleParams.put("Favorite Share Text Clicked", MainActivity.selectedCategory);
@@ -624,7 +624,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                         intent.setAction(Intent.ACTION_SEND);
                         intent.setType("text/plain");
                         intent.putExtra(Intent.EXTRA_SUBJECT, context.getResources().getString(R.string.app_name));
-                        intent.putExtra(Intent.EXTRA_TEXT, finText.toString().replaceAll("<br>", "\n"));
+                        intent.putExtra(Intent.EXTRA_TEXT, finText.replaceAll("<br>", "\n"));
                         context.startActivity(Intent.createChooser(intent, "Share via"));
                         Map<String, String> articleParams = new HashMap<String, String>();
                         articleParams.put("Favorite Share Text Clicked", MainActivity.selectedCategory);
@@ -715,8 +715,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                         intent.putExtra("image", byteArray);
                         intent.putExtra("typeface", mytype.toString());
                         intent.putExtra("typeface_position", 0);
-                        int fclr = holder.textView.getCurrentTextColor();
-                        intent.putExtra("fontColor", fclr);
+                        int fontColor = holder.textView.getCurrentTextColor();
+                        intent.putExtra("fontColor", fontColor);
 
                         Log.e("background", "onClick: " + holder.textView.getBackground().toString());
                         Log.e("Font typeface", "onClick: " + holder.textView.getTypeface().toString());
@@ -758,9 +758,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                                 // database write, so a throwing write leaves fav unchanged while
                                 // the icon has already switched. Only marking on a normal screen
                                 // bumps the rate counter.
-                                int fav_position = Integer.parseInt(fav.get(position));
+                                int favFlag = Integer.parseInt(fav.get(position));
                                 if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
-                                    if (fav_position == 0) {
+                                    if (favFlag == 0) {
                                         FavoriteActivity.AddRateClicks();
                                         if (FavoriteActivity.fullscreen) {
                                             img.setImageResource(R.drawable.new_favred);
@@ -781,7 +781,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                                         Toast.makeText(context, context.getResources().getString(R.string.markedfav), Toast.LENGTH_SHORT).show();
                                         img.invalidate();
                                         fav.set(position, "1");
-                                    } else if (fav_position == 1) {
+                                    } else if (favFlag == 1) {
                                         if (FavoriteActivity.fullscreen) {
                                             img.setImageResource(R.drawable.new_fav);
                                         } else {
@@ -801,7 +801,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                                         fav.set(position, "0");
                                     }
                                 } else if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE || (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
-                                    if (fav_position == 0) {
+                                    if (favFlag == 0) {
                                         if (FavoriteActivity.fullscreen) {
                                             img.setImageResource(R.drawable.new_favred);
                                         } else {
@@ -820,7 +820,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                                         Toast.makeText(context, context.getResources().getString(R.string.markedfav), Toast.LENGTH_SHORT).show();
                                         img.invalidate();
                                         fav.set(position, "1");
-                                    } else if (fav_position == 1) {
+                                    } else if (favFlag == 1) {
                                         if (FavoriteActivity.fullscreen) {
                                             img.setImageResource(R.drawable.new_fav);
                                         } else {
@@ -853,8 +853,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                         // children for the favimg image. Unlike the btnFav handlers, this one
                         // toggles on any screen size.
                         ImageView img = view.findViewById(R.id.favimg);
-                        int fav_position = Integer.parseInt(fav.get(position));
-                        if (fav_position == 0) {
+                        int favFlag = Integer.parseInt(fav.get(position));
+                        if (favFlag == 0) {
                             if (FavoriteActivity.fullscreen) {
                                 img.setImageResource(R.drawable.new_favred);
                             } else {
@@ -879,7 +879,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                             img.invalidate();
                             fav.set(position, "1");
 
-                        } else if (fav_position == 1) {
+                        } else if (favFlag == 1) {
 
                             if (FavoriteActivity.fullscreen) {
                                 img.setImageResource(R.drawable.new_fav);
@@ -941,8 +941,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                     intent.putExtra("image", byteArray);
                     intent.putExtra("typeface", mytype.toString());
                     intent.putExtra("typeface_position", 0);
-                    int fclr = holder.textView.getCurrentTextColor();
-                    intent.putExtra("fontColor", fclr);
+                    int fontColor = holder.textView.getCurrentTextColor();
+                    intent.putExtra("fontColor", fontColor);
 
                     Log.e("background", "onClick: " + holder.textView.getBackground().toString());
                     Log.e("Font typeface", "onClick: " + holder.textView.getTypeface().toString());
@@ -983,9 +983,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                                                      // 0 or 1 and only on normal, large or xlarge
                                                      // screens. fav is written last, after the icon and
                                                      // the database.
-                                                     int fav_position = Integer.parseInt(fav.get(position));
+                                                     int favFlag = Integer.parseInt(fav.get(position));
                                                      if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
-                                                         if (fav_position == 0) {
+                                                         if (favFlag == 0) {
                                                              FavoriteActivity.AddRateClicks();
                                                              if (FavoriteActivity.fullscreen) {
                                                                  img.setImageResource(R.drawable.new_favred);
@@ -1006,7 +1006,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                                                              Toast.makeText(context, context.getResources().getString(R.string.markedfav), Toast.LENGTH_SHORT).show();
                                                              img.invalidate();
                                                              fav.set(position, "1");
-                                                         } else if (fav_position == 1) {
+                                                         } else if (favFlag == 1) {
                                                              if (FavoriteActivity.fullscreen) {
                                                                  img.setImageResource(R.drawable.new_fav);
                                                              } else {
@@ -1026,7 +1026,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                                                              fav.set(position, "0");
                                                          }
                                                      } else if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE || (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
-                                                         if (fav_position == 0) {
+                                                         if (favFlag == 0) {
                                                              if (FavoriteActivity.fullscreen) {
                                                                  img.setImageResource(R.drawable.new_favred);
                                                              } else {
@@ -1045,7 +1045,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                                                              Toast.makeText(context, context.getResources().getString(R.string.markedfav), Toast.LENGTH_SHORT).show();
                                                              img.invalidate();
                                                              fav.set(position, "1");
-                                                         } else if (fav_position == 1) {
+                                                         } else if (favFlag == 1) {
                                                              if (FavoriteActivity.fullscreen) {
                                                                  img.setImageResource(R.drawable.new_fav);
                                                              } else {
@@ -1094,7 +1094,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                 // saving Image here
                 OutputStream fos = null;
                 File file = null;
-                String descriptionString = msg_id.get(position) + ".jpg";
+                String fileName = msg_id.get(position) + ".jpg";
 
                 // This path is relative to shared storage: Pictures/<app_name>. On API 29 and up
                 // it is the RELATIVE_PATH for MediaStore; below that it is passed to
@@ -1103,7 +1103,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
 
                 Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 ContentValues imageValues = new ContentValues();
-                imageValues.put(MediaStore.MediaColumns.DISPLAY_NAME, descriptionString);
+                imageValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
                 imageValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                 imageValues.put(MediaStore.MediaColumns.RELATIVE_PATH, imagePath);
 
@@ -1157,7 +1157,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                         Toast.makeText(context, context.getString(R.string.go_to_settings), Toast.LENGTH_SHORT).show();
                     }
 
-                    file = new File(root, descriptionString);
+                    file = new File(root, fileName);
                     try {
                         fos = new FileOutputStream(file);
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -1212,8 +1212,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
             // outer catch, which shows the settings toast and shares nothing.
             Bitmap bitmap = letterLayout.getDrawingCache();
             OutputStream fos = null;
-            File getImage = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-            shfile = new File(getImage, context.getResources().getString(R.string.app_name) + msg_id.get(position) + ".jpg");
+            File picturesDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            shfile = new File(picturesDir, context.getResources().getString(R.string.app_name) + msg_id.get(position) + ".jpg");
             try {
                 try {
                     fos = new FileOutputStream(shfile);
@@ -1337,7 +1337,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                                 // onRequestPermissionsResult receives. It differs from
                                 // REQUEST_ID_MULTIPLE_PERMISSIONS.
                                 ActivityCompat.requestPermissions((Activity) context,
-                                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
+                                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MainActivity.MY_PERMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
                             }
                         })
                         .setNegativeButton(context.getString(R.string.cancelbtn), new DialogInterface.OnClickListener() {
@@ -1385,8 +1385,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
      * thread. Each call posts its own refresh, so calls in quick succession each trigger a full
      * rebind, all using the last stored value.
      */
-    public void setMargin(int dp) {
-        this.marginInDp = dp;
+    public void setMargin(int px) {
+        this.marginPx = px;
         // Use Handler to delay and notify data set changed
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
