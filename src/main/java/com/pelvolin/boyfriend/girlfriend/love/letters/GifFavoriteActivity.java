@@ -87,7 +87,7 @@ public class GifFavoriteActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         LayoutInflater inflator = LayoutInflater.from(GifFavoriteActivity.this);
         View v = inflator.inflate(R.layout.titleview, null);
-        TextView title = (TextView) v.findViewById(R.id.titletxt);
+        TextView title = v.findViewById(R.id.titletxt);
         title.setText(getResources().getString(R.string.favHtxt));
         title.setTypeface(typeface, Typeface.BOLD);
 
@@ -125,7 +125,6 @@ public class GifFavoriteActivity extends AppCompatActivity {
 
         db = new GifDataBaseHelper(GifFavoriteActivity.this);
 
-        ArrayList<String> subG = new ArrayList<>();
         messages = new ArrayList<>();
         url = new ArrayList<>();
         mid = new ArrayList<>();
@@ -146,39 +145,32 @@ public class GifFavoriteActivity extends AppCompatActivity {
         for (int i = 0; i < loveIDs.size(); i++) {
             messages.add(" ");
             url.add("https://gifs.example/toonygifs/" + loveIDs.get(i) + ".gif");
-            boolean gfnew = sharedPreferencesgif.getBoolean("gif_" + loveIDs.get(i), false);
             gifnew.add(1);
         }
 
 
-        subG = new ArrayList<>();
         messages.addAll(db.GetAllFavoriteGifText());
-        ArrayList<Integer> subcatID = db.GetAllFavoriteGifID();
-        mid.addAll(subcatID);
+        ArrayList<Integer> greetingGifIds = db.GetAllFavoriteGifID();
+        mid.addAll(greetingGifIds);
         favorite.addAll(db.GetAllFavoriteGifF());
 
 
-        subG = new ArrayList<>();
         ArrayList<String> gifNames = db.GetAllFavoriteURL();
 
-        subG = new ArrayList<>();
         ArrayList<String> catID = db.GetCategoryIdForFavoriteURL();
 
 
         // This relies on GetAllFavoriteGifID, GetCategoryIdForFavoriteURL and GetAllFavoriteURL
         // returning the same number of rows in the same order. A shorter catID or gifNames list
         // throws IndexOutOfBoundsException.
-        for (int i = 0; i < subcatID.size(); i++) {
+        for (int i = 0; i < greetingGifIds.size(); i++) {
             // A 0 in gifnew marks these greeting gifs, while the love gifs added above carry a 1.
             gifnew.add(0);
-            url.add("https://www.greetings.example/" + catID.get(i) + "/uploads/" + subcatID.get(i) + "-" + gifNames.get(i) + ".gif");
-
-            boolean gfnew = sharedPreferencesgif.getBoolean("gif_" + String.valueOf(mid.get(i)), false);
-
+            url.add("https://www.greetings.example/" + catID.get(i) + "/uploads/" + greetingGifIds.get(i) + "-" + gifNames.get(i) + ".gif");
         }
 
 
-        noFavoriteText = (TextView) findViewById(R.id.lblgifFavoriteEmpty);
+        noFavoriteText = findViewById(R.id.lblgifFavoriteEmpty);
         noFavoriteText.setTypeface(typeface, Typeface.BOLD);
         // The adapter also receives noFavoriteText, so it can change this label after the list
         // changes.
@@ -208,9 +200,9 @@ public class GifFavoriteActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.adsLayout);
-        FrameLayout adFrameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-        ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer);
+        LinearLayout nativeAdContainer = findViewById(R.id.adsLayout);
+        FrameLayout adFrameLayout = findViewById(R.id.fl_adplaceholder);
+        ShimmerFrameLayout shimmerViewContainer = findViewById(R.id.shimmer);
 
         ads_bannerAndNativeBanner = new Ads_BannerAndNativeBanner();
         ads_bannerAndNativeBanner.LoadNativeANDBannerAds(this, nativeAdContainer, adFrameLayout, shimmerViewContainer);
@@ -443,15 +435,15 @@ public class GifFavoriteActivity extends AppCompatActivity {
         dialogR.setContentView(layoutView);
         // The dialog can only be closed through its two buttons.
         dialogR.setCancelable(false);
-        TextView textMessage = (TextView) dialogR.findViewById(R.id.displayads_text);
+        TextView textMessage = dialogR.findViewById(R.id.displayads_text);
         textMessage.setTextColor(Color.BLACK);
         String msg = context.getResources().getString(R.string.rate_us);
         textMessage.setText(msg);
         textMessage.setTypeface(typeface);
         Button btnrateus;
         Button btnlater;
-        btnrateus = (Button) dialogR.findViewById(R.id.btnrateus);
-        btnlater = (Button) dialogR.findViewById(R.id.btnlater);
+        btnrateus = dialogR.findViewById(R.id.btnrateus);
+        btnlater = dialogR.findViewById(R.id.btnlater);
 
         btnrateus.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -54,7 +54,7 @@ public class GifSubCategoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gifsubcategory);
         Locale locale = Locale.getDefault();
-        trans = locale.getLanguage().toString();
+        trans = locale.getLanguage();
 
         // The font is loaded from assets once here and reused for the custom action-bar title.
         nexa = Typeface.createFromAsset(GifSubCategoryActivity.this.getAssets(), "fonts/josefinsans.ttf");
@@ -108,10 +108,9 @@ public class GifSubCategoryActivity extends AppCompatActivity {
             }
 
             // The displayed title is the subcategory name without the word "Gifs"
-            String search_str_trans = subcat;
             // Splits on single spaces and drops any word equal to "Gifs" in any case. "Romantic
             // Love GIFS" becomes "Romantic Love ", keeping a trailing space.
-            String[] arrOfStr_trans = search_str_trans.split(" ");
+            String[] arrOfStr_trans = subcat.split(" ");
             StringBuffer sb = new StringBuffer();
             for (int k = 0; k < arrOfStr_trans.length; k++) {
                 if (!arrOfStr_trans[k].equalsIgnoreCase("Gifs")) {
@@ -128,7 +127,7 @@ public class GifSubCategoryActivity extends AppCompatActivity {
 
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.subcategory_recyclerview);
+        recyclerView = findViewById(R.id.subcategory_recyclerview);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 

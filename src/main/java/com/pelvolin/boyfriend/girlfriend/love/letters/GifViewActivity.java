@@ -95,7 +95,7 @@ public class GifViewActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_gifview);
 
-        trans = Locale.getDefault().getLanguage().toString();
+        trans = Locale.getDefault().getLanguage();
         // The static context and activity point to the most recently created instance. The static
         // helpers such as RATE_DIALOG and AddRateClicks use it.
         GifViewActivity.context = GifViewActivity.this;
@@ -105,7 +105,7 @@ public class GifViewActivity extends AppCompatActivity {
 
         final LayoutInflater inflater = LayoutInflater.from(this);
         final View v = inflater.inflate(R.layout.titleview, null);
-        final TextView tv = (TextView) v.findViewById(R.id.titletxt);
+        final TextView tv = v.findViewById(R.id.titletxt);
         tv.setTypeface(typeface, Typeface.BOLD);
 
 
@@ -222,7 +222,7 @@ public class GifViewActivity extends AppCompatActivity {
         }
 
         //Define a new recyclerview to show the love qoutes
-        recyclerView = (RecyclerView) findViewById(R.id.gifview_recyclerview);
+        recyclerView = findViewById(R.id.gifview_recyclerview);
 
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -240,8 +240,8 @@ public class GifViewActivity extends AppCompatActivity {
         }
 
 
-        LinearLayout ll_parent = (LinearLayout) findViewById(R.id.adsLayout);
-        FrameLayout fl_adplaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        LinearLayout ll_parent = findViewById(R.id.adsLayout);
+        FrameLayout fl_adplaceholder = findViewById(R.id.fl_adplaceholder);
         ShimmerFrameLayout shimmer = findViewById(R.id.shimmer);
 
         ads_bannerAndNativeBanner = new Ads_BannerAndNativeBanner();
@@ -477,11 +477,11 @@ public class GifViewActivity extends AppCompatActivity {
     protected void attachBaseContext(Context newBase) {
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences pref = newBase.getApplicationContext().getSharedPreferences("MyPref", 0);
-        String trasn = pref.getString("languagetoload", "en");
+        String lang = pref.getString("languagetoload", "en");
 
         // The stored language, defaulting to "en", is applied before super so that every resource
         // lookup in this activity uses it.
-        super.attachBaseContext(Utils.newchangeLang(newBase, trasn));
+        super.attachBaseContext(Utils.newchangeLang(newBase, lang));
 
     }
 
@@ -515,9 +515,9 @@ public class GifViewActivity extends AppCompatActivity {
                 onBackPressed();
                 break;
             case R.id.action_fav:
-                Intent Favactivity = new Intent(GifViewActivity.this, GifFavoriteActivity.class);
-                Favactivity.putExtra("LoadActivity", LoadActivity);
-                startActivity(Favactivity);
+                Intent favIntent = new Intent(GifViewActivity.this, GifFavoriteActivity.class);
+                favIntent.putExtra("LoadActivity", LoadActivity);
+                startActivity(favIntent);
                 return true;
         }
         return super.onOptionsItemSelected(item);
@@ -602,13 +602,13 @@ public class GifViewActivity extends AppCompatActivity {
         dialogR.setCancelable(false);
 
 
-        final TextView display_tv = (TextView) dialogR.findViewById(R.id.displayads_text);
+        final TextView display_tv = dialogR.findViewById(R.id.displayads_text);
         display_tv.setTextColor(Color.BLACK);
         display_tv.setText(context.getResources().getString(R.string.rate_us));
         display_tv.setTypeface(typeface);
 
-        final Button rate_btn = (Button) dialogR.findViewById(R.id.btnrateus);
-        final Button later_btn = (Button) dialogR.findViewById(R.id.btnlater);
+        final Button rate_btn = dialogR.findViewById(R.id.btnrateus);
+        final Button later_btn = dialogR.findViewById(R.id.btnlater);
 
         rate_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -743,7 +743,7 @@ public class GifViewActivity extends AppCompatActivity {
         adRequest = new AdRequest.Builder().build();
         // Only loading_check 3 starts a native request, and it asks for up to 5 ads in one batch.
         if (loading_check == 3) {
-            nativeLoader.loadAds(new AdRequest.Builder().build(), 5);
+            nativeLoader.loadAds(new AdRequest.Builder().build(), NUMBER_OF_ADS);
         }
     }
 
