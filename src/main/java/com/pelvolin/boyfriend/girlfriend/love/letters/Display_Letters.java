@@ -146,7 +146,7 @@ public class Display_Letters extends AppCompatActivity {
 
         // ratereview
         if (SplashActivity.backpress_count < 3)
-        { RateAndReview1(getApplicationContext()); }
+        { requestReviewInfo(getApplicationContext()); }
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -1090,7 +1090,7 @@ public class Display_Letters extends AppCompatActivity {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
-    void RateAndReview1(Context context) {
+    void requestReviewInfo(Context context) {
         manager = ReviewManagerFactory.create(context);
         Task<ReviewInfo> request = manager .requestReviewFlow();
         request.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {

@@ -121,7 +121,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
         //rate & review
         if (SplashActivity.backpress_count < 3) {
-            RateAndReview1(getApplicationContext());
+            requestReviewInfo(getApplicationContext());
         }
 
         valentineDBHelper = new ValentineDBHelper(context);
@@ -495,7 +495,7 @@ public class FavoriteActivity extends AppCompatActivity {
      * This fetches a ReviewInfo asynchronously into the static field. RateAndReview can show the
      * in-app review only after this has completed successfully.
      */
-    static void RateAndReview1(final Context applicationContext) {
+    static void requestReviewInfo(final Context applicationContext) {
 
         manager = ReviewManagerFactory.create(applicationContext);
         Task<ReviewInfo> request = manager.requestReviewFlow();
@@ -671,7 +671,7 @@ public class FavoriteActivity extends AppCompatActivity {
         if (sharedPreferences.getInt("counter", 0) == 1) {
             // The request is asynchronous, so the launch right after it uses a ReviewInfo cached
             // from an earlier request, if there is one.
-            RateAndReview1(context);
+            requestReviewInfo(context);
             RateAndReview();
         } else {
             if (sharedPreferences.getInt("counter", 0) == 0 || sharedPreferences.getInt("counter", 0) % 4 != 0)

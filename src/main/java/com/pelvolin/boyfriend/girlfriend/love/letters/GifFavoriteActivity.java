@@ -106,7 +106,7 @@ public class GifFavoriteActivity extends AppCompatActivity {
         // The review info is fetched only while the back press count is still low enough for
         // onBackPressed to use it.
         if (SplashActivity.backpress_count < 3) {
-            RateAndReview1(getApplicationContext());
+            requestReviewInfo(getApplicationContext());
         }
 
         // The title text size steps down by screen class: 42 for xlarge, 35 for large, 23
@@ -213,7 +213,7 @@ public class GifFavoriteActivity extends AppCompatActivity {
      * The request is asynchronous. reviewInfo stays null until the callback succeeds, and a
      * failure leaves any earlier value in place.
      */
-    static void RateAndReview1(Context cont) {
+    static void requestReviewInfo(Context cont) {
         manager = ReviewManagerFactory.create(cont);
         Task<ReviewInfo> request = manager.requestReviewFlow();
         request.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
@@ -261,7 +261,7 @@ public class GifFavoriteActivity extends AppCompatActivity {
     }
 
     /**
-     * Uses the ReviewInfo fetched earlier by RateAndReview1. If it has not arrived yet, or
+     * Uses the ReviewInfo fetched earlier by requestReviewInfo. If it has not arrived yet, or
      * launching throws, the custom rate dialog is shown instead.
      */
     public static void RateAndReview() {
@@ -413,7 +413,7 @@ public class GifFavoriteActivity extends AppCompatActivity {
         editor.commit();
 
         if (sharedPreferences.getInt("counter", 0) == 1) {
-            RateAndReview1(context);
+            requestReviewInfo(context);
             RateAndReview();
         } else if ((sharedPreferences.getInt("counter", 0) != 0) && (sharedPreferences.getInt("counter", 0) % 4 == 0)) {
             RATE_DIALOG();

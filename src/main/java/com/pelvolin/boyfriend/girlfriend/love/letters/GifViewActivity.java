@@ -133,7 +133,7 @@ public class GifViewActivity extends AppCompatActivity {
         // pressed. This happens only while back presses stay below 3, since after that back no
         // longer starts a review.
         if (SplashActivity.backpress_count < 3) {
-            RateAndReview1(getApplicationContext());
+            requestReviewInfo(getApplicationContext());
         }
 
         // The intent must carry extras, or b is null. A missing "gifnew" reads as 0 and takes the
@@ -524,7 +524,7 @@ public class GifViewActivity extends AppCompatActivity {
     }
 
 
-    static void RateAndReview1(Context context) {
+    static void requestReviewInfo(Context context) {
 
 
         manager = ReviewManagerFactory.create(context);
@@ -731,7 +731,7 @@ public class GifViewActivity extends AppCompatActivity {
         // on show the custom rate dialog. The review info is requested again here, but launching
         // uses whatever reviewInfo already exists, because the request completes later.
         if (sharedPreferences.getInt("counter", 0) == 1) {
-            RateAndReview1(context);
+            requestReviewInfo(context);
             RateAndReview();
 
         } else if (sharedPreferences.getInt("counter", 0) != 0 && sharedPreferences.getInt("counter", 0) % 4 == 0) {
