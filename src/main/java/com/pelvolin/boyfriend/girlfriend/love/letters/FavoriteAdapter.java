@@ -1076,12 +1076,12 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
     /**
      * Renders letterLayout at its current size into a new bitmap and writes it as msg_id + ".jpg".
      * The layout must already be laid out. A zero width or height makes createBitmap throw, and
-     * the outer catch only logs it, with no toast. Runs only when CheckPermisson returns true,
+     * the outer catch only logs it, with no toast. Runs only when CheckPermission returns true,
      * which it always does on API 29 and up.
      */
     private void saveImage(int position, RelativeLayout letterLayout) {
         FavoriteActivity.AddRateClicks();
-        if (CheckPermisson(context)) {
+        if (CheckPermission(context)) {
             try {
                 letterLayout.setDrawingCacheEnabled(true);
                 // The bitmap is drawn through draw(Canvas), so it does not rely on the drawing
@@ -1205,7 +1205,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
      */
     private void shareImage(int position, RelativeLayout letterLayout) {
         FavoriteActivity.AddRateClicks();
-        if (CheckPermisson(context)) {
+        if (CheckPermission(context)) {
             letterLayout.setDrawingCacheEnabled(true);
             // getDrawingCache returns null when the cache cannot be built, for example for a view
             // with no size or one too large for the cache. The compress below then throws into the
@@ -1319,7 +1319,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
      * is made later, from the dialog, so the user has to tap save or share again after granting.
      * context must be an Activity, both for the dialog and for the cast in requestPermissions.
      */
-    public static boolean CheckPermisson(final Context context) {
+    public static boolean CheckPermission(final Context context) {
         int currentapiVersion = Build.VERSION.SDK_INT;
         if (currentapiVersion >= Build.VERSION_CODES.Q) {
             return true;

@@ -271,7 +271,7 @@ public class GifViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * in the public Pictures folder before that (after the storage permission is granted).
      */
     private static void downloadGif(final Context context, String gifUrl, final int gifId) {
-        if (!FavoriteAdapter.CheckPermisson(context)) {
+        if (!FavoriteAdapter.CheckPermission(context)) {
             return;
         }
         Glide.with(context).downloadOnly().load(gifUrl).into(new CustomTarget<File>() {

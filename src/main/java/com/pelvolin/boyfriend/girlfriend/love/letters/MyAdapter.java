@@ -533,7 +533,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * through the app's FileProvider, with the share line and the store link as text.
      */
     private void shareImage(int position, RelativeLayout letterLayout) {
-        if (!FavoriteAdapter.CheckPermisson(activity)) {
+        if (!FavoriteAdapter.CheckPermission(activity)) {
             return;
         }
         File shfile = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), context.getResources().getString(R.string.app_name) + msg_id.get(position) + ".jpg");
@@ -560,7 +560,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * as a file plus a media scan before.
      */
     private void saveImage(int position, RelativeLayout letterLayout) {
-        if (!FavoriteAdapter.CheckPermisson(activity)) {
+        if (!FavoriteAdapter.CheckPermission(activity)) {
             return;
         }
         try {

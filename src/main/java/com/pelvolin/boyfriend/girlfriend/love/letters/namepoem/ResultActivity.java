@@ -257,7 +257,7 @@ public class ResultActivity extends AppCompatActivity {
             Toast.makeText(this, getResources().getString(R.string.namepoem_wait), Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!FavoriteAdapter.CheckPermisson(this)) {
+        if (!FavoriteAdapter.CheckPermission(this)) {
             return;
         }
         String fileName = "NamePoem" + System.currentTimeMillis() + ".jpg";
