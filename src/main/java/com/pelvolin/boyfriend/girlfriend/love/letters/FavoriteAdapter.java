@@ -1302,8 +1302,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
      * writes synchronously on the calling thread.
      */
     public void AddRateClicks() {
-        int clicks = 8;
-        clicks = FavoriteActivity.sharedPreferences.getInt("rateagain", 8);
+        int clicks = FavoriteActivity.sharedPreferences.getInt("rateagain", 8);
         if (clicks < 8) {
             clicks++;
             FavoriteActivity.editor.putInt("rateagain", clicks);
