@@ -17,6 +17,11 @@ import com.pelvolin.boyfriend.girlfriend.love.letters.databinding.ChatItemCatego
 import com.pelvolin.boyfriend.girlfriend.love.letters.databinding.ChatItemMessageBinding
 
 /**
+ * Shared chat items used by ChatAdapter and its row click checks.
+ */
+val list = arrayListOf<Any>()
+
+/**
  * Shows the chat held in the file-level list. Each entry's runtime type picks its row layout, and
  * clicks go back through clickListener as a text plus an optional id.
  */
