@@ -1323,22 +1323,22 @@ public class Display_Letters extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public static void showRewardedVideoAd(Activity activity0, int id) {
+    public static void showRewardedVideoAd(Activity activity, int id) {
         letterID_toshow = id;
         // MyApplication creates the reward loader; without one, a call only creates it and shows
         // nothing.
         if (SplashActivity.rewardAd == null) {
             SplashActivity.rewardAd = new RewardLockAds();
         } else {
-            SplashActivity.rewardAd.showRewardedAd(activity0, "lockimg", String.valueOf(id),""); // for messages
+            SplashActivity.rewardAd.showRewardedAd(activity, "lockimg", String.valueOf(id),""); // for messages
         }
     }
 
-    public static void showRewardedVideoAdCollection(Activity activity0, int id) {
+    public static void showRewardedVideoAdCollection(Activity activity, int id) {
         letterID_toshow = id;
         // Unlike showRewardedVideoAd, no loader is created here when none exists.
         if (SplashActivity.rewardAd != null) {
-            SplashActivity.rewardAd.showRewardedAd(activity0, "collection", String.valueOf(id),""); // for collection
+            SplashActivity.rewardAd.showRewardedAd(activity, "collection", String.valueOf(id),""); // for collection
         }
     }
 

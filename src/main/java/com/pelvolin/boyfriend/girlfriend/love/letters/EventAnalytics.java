@@ -26,7 +26,7 @@ public class EventAnalytics {
      * A null key sends the event without parameters. Otherwise exactly one key/value pair goes to
      * both services.
      */
-    public void trackEvent(String action, String key, String value, boolean IS_TESTING, boolean IS_RELEASE) {
+    public void trackEvent(String action, String key, String value, boolean isTesting, boolean isRelease) {
 
         if (key == null) {
             FlurryAgent.logEvent(action);

@@ -505,11 +505,11 @@ public class GifFavoriteActivity extends AppCompatActivity {
     /**
      * Remembers the ID so that onResume can mark this gif once show_gifF has been set to true.
      */
-    public static void showRewardedVideoAd(Activity activity1, int ID) {
-        gifID_toshow = ID;
+    public static void showRewardedVideoAd(Activity activity, int gifID) {
+        gifID_toshow = gifID;
 
 
-        SplashActivity.rewardAd.showRewardedAd(activity1, "giffavlock", String.valueOf(ID), "");
+        SplashActivity.rewardAd.showRewardedAd(activity, "giffavlock", String.valueOf(gifID), "");
 
     }
 
