@@ -33,7 +33,7 @@ public class AdsTest {
     public void theHomeScreenFallsBackAndArmsTheInterstitialWindow() throws Exception {
         // Ads_Interstitial is an object: its timer state outlives the main looper of earlier tests.
         interstitialField("startbool").setBoolean(null, false);
-        interstitialField("i").setInt(null, 0);
+        interstitialField("timerPhase").setInt(null, 0);
         interstitialField("showbool").setBoolean(null, false);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
