@@ -82,7 +82,7 @@ public class BlogMainActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        SharedPreferences newprefs = newBase.getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences newprefs = newBase.getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         String language = newprefs.getString("languagetoload", "en");
         super.attachBaseContext(Utils.newchangeLang(newBase, language));
     }

@@ -216,7 +216,7 @@ public class BlogSecondActivity extends AppCompatActivity {
     protected void attachBaseContext(Context newBase) {
         // Reads the language from "MyPref" (default "en"), a different file from the
         // "MYPREFERENCE" one opened in onCreate.
-        SharedPreferences newprefs = newBase.getApplicationContext().getSharedPreferences("MyPref" , 0);
+        SharedPreferences newprefs = newBase.getApplicationContext().getSharedPreferences("MyPref" , MODE_PRIVATE);
         String language = newprefs.getString("languagetoload" , "en");
         super.attachBaseContext(Utils.newchangeLang(newBase , language));
     }

@@ -1150,7 +1150,7 @@ public class Display_Letters extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        SharedPreferences sharedPreferences = newBase.getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences sharedPreferences = newBase.getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
        // The language comes from "MyPref" and defaults to "en". It wraps the base context before
        // the activity reads any resources.
        String languagecode = sharedPreferences.getString("languagetoload", "en");

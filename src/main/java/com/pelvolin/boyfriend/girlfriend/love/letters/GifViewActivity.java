@@ -475,8 +475,7 @@ public class GifViewActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences pref = newBase.getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences pref = newBase.getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         String lang = pref.getString("languagetoload", "en");
 
         // The stored language, defaulting to "en", is applied before super so that every resource
