@@ -54,7 +54,7 @@ public class BlogMainActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
-        TextView mTitleTextView = (TextView) v.findViewById(R.id.action_bar_title);
+        TextView mTitleTextView = v.findViewById(R.id.action_bar_title);
         mTitleTextView.setText(this.getResources().getString(R.string.app_name));
         mTitleTextView.setTypeface(nexa, Typeface.BOLD);
 
@@ -82,7 +82,7 @@ public class BlogMainActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        SharedPreferences newprefs = newBase.getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences newprefs = newBase.getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         String language = newprefs.getString("languagetoload", "en");
         super.attachBaseContext(Utils.newchangeLang(newBase, language));
     }

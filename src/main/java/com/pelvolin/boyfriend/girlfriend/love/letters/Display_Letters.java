@@ -124,7 +124,7 @@ public class Display_Letters extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_display__letters);
         showPopupAds = false;
-        trans = Locale.getDefault().getLanguage().toString();
+        trans = Locale.getDefault().getLanguage();
         activity = this;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -140,13 +140,13 @@ public class Display_Letters extends AppCompatActivity {
         sharedPreferences = getSharedPreferences("MYPREFERENCE", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         // This visit counter is shared with RateAndReview, which resets it once it passes 6.
-        int count1 = sharedPreferences.getInt("inappreview", 0);
-        count1++;
-        editor.putInt("inappreview", count1).apply();
+        int visits = sharedPreferences.getInt("inappreview", 0);
+        visits++;
+        editor.putInt("inappreview", visits).apply();
 
         // ratereview
         if (SplashActivity.backpress_count < 3)
-        { RateAndReview1(getApplicationContext()); }
+        { requestReviewInfo(getApplicationContext()); }
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -179,21 +179,21 @@ public class Display_Letters extends AppCompatActivity {
         bgImagesCollection = new ArrayList<>();
 
         // action bar
-        (getSupportActionBar()).setHomeButtonEnabled(true);
-        (getSupportActionBar()).setTitle("");
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("");
 
         LayoutInflater mInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View mCustomView = mInflater.inflate(R.layout.custom_actionbar_layout, null);
-        (getSupportActionBar()).setCustomView(mCustomView);
-        (getSupportActionBar()).setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(mCustomView);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         TextView mTitleTextView = mCustomView.findViewById(R.id.action_bar_title);
         myMsgTypeface = nexa;
         mTitleTextView.setTypeface(nexa, Typeface.BOLD);
 
-        (getSupportActionBar()).setHomeButtonEnabled(true);
-        (getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         /*---fullscreen---*/
         fullscreen = sharedPreferencesRemoteConfig.getBoolean("fullscreen",false);
         /*---collection---*/
@@ -280,13 +280,13 @@ public class Display_Letters extends AppCompatActivity {
         // and favorite buttons. List mode keeps the action bar.
         if(fullscreen) {
             getSupportActionBar().hide();
-            TextView heading_display = (TextView) findViewById(R.id.title);
-            ImageView back = (ImageView)findViewById(R.id.back);
+            TextView heading_display = findViewById(R.id.title);
+            ImageView back = findViewById(R.id.back);
 
-            ImageView lang = (ImageView) findViewById(R.id.lang);
-            ImageView favimg = (ImageView) findViewById(R.id.fav);
+            ImageView lang = findViewById(R.id.lang);
+            ImageView favimg = findViewById(R.id.fav);
 
-            heading= (RelativeLayout) findViewById(R.id.heading);
+            heading= findViewById(R.id.heading);
 
             if (trans.contains("tr")) {
                 heading.setVisibility(View.VISIBLE);
@@ -353,13 +353,13 @@ public class Display_Letters extends AppCompatActivity {
             // say.
             if(!(selected_category.equals("Top 25")||selected_category.equals("Top 10"))) {
                 if (!(valentine.equals(""))) {
-                    int category1;
-                    category1 = valentineDBHelper.getCategoryId(selected_category);
-                    Message_List = valentineDBHelper.getMessages(category1);
+                    int valentineCategoryId;
+                    valentineCategoryId = valentineDBHelper.getCategoryId(selected_category);
+                    Message_List = valentineDBHelper.getMessages(valentineCategoryId);
                     Log.e("Display_Letters ", "onCreate  Message_List " + Message_List);
-                    Fav_List = valentineDBHelper.getFav(category1);
+                    Fav_List = valentineDBHelper.getFav(valentineCategoryId);
                     Log.e("Display_Letters ", "onCreate :  Fav_List" + Fav_List);
-                    mid = valentineDBHelper.getMessageId(category1);
+                    mid = valentineDBHelper.getMessageId(valentineCategoryId);
                 } else if (!isCollection) {
                     Message_List = databaseHelper.getMessages(categoryId);
                     Log.e("Display_Letters ", "onCreate  Message_List " + Message_List);
@@ -451,9 +451,9 @@ public class Display_Letters extends AppCompatActivity {
         insertAdsInMenuItems();
 
         /*-------ADS-----------*/
-        LinearLayout adsLayout = (LinearLayout) findViewById(R.id.adsLayout);
-        FrameLayout fl_adplaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-        ShimmerFrameLayout shimmer_container = (ShimmerFrameLayout) findViewById(R.id.shimmer);
+        LinearLayout adsLayout = findViewById(R.id.adsLayout);
+        FrameLayout fl_adplaceholder = findViewById(R.id.fl_adplaceholder);
+        ShimmerFrameLayout shimmer_container = findViewById(R.id.shimmer);
 
         ads_bannerAndNativeBanner = new Ads_BannerAndNativeBanner();
         ads_bannerAndNativeBanner.LoadNativeANDBannerAds(Display_Letters.this, adsLayout, fl_adplaceholder,shimmer_container);
@@ -595,13 +595,12 @@ public class Display_Letters extends AppCompatActivity {
             if(j>=imgname.length)
                 j=1;
 
-            int sample1 = numbers.get(j);
-            ran_img.add(j,sample1);
+            ran_img.add(j,numbers.get(j));
             j++;
         }
 
         if (isCollection) {
-            ArrayList<BgItem1> bgItemList = GetImagesAndFonts.INSTANCE.getImagesANdFontsForCollection(catModel.getCid());
+            ArrayList<BgItem1> bgItemList = GetImagesAndFonts.INSTANCE.getImagesAndFontsForCollection(catModel.getCid());
 
             int i = 0;
             // Collection backgrounds repeat in order: 3 backgrounds over 7 rows give 0, 1, 2, 0,
@@ -617,7 +616,7 @@ public class Display_Letters extends AppCompatActivity {
         myAdapter = new MyAdapter(letter_items, ran_img, this, this, sw, Fav_List,mid,checkNew,trans,selected_category,mRecyclerViewItems, bgImagesCollection);
 
         if(fullscreen) {
-            viewPager2 = (ViewPager2) findViewById(R.id.viewPager);
+            viewPager2 = findViewById(R.id.viewPager);
             viewPager2.setVisibility(View.VISIBLE);
             viewPager2.setAdapter(myAdapter);
 
@@ -792,7 +791,7 @@ public class Display_Letters extends AppCompatActivity {
     public static void startRunnable() {
         if (!startbool) {
             changeAdBool.run();
-            j = 0;
+            timerPhase = 0;
             showbool = false;
             stopbool = false;
             Log.e("AAAA","starrunnable");
@@ -803,22 +802,22 @@ public class Display_Letters extends AppCompatActivity {
         }
     }
 
-    static int j = 0;
+    static int timerPhase = 0;
 
     /**
-     * startRunnable resets j to 0 right after the first run. The first delayed run therefore only
+     * startRunnable resets timerPhase to 0 right after the first run. The first delayed run therefore only
      * posts again, and showbool turns true on the second one. That is two intervals after start:
      * 60 s with the 30000 ms set in onStart.
      */
     public static Runnable changeAdBool = new Runnable() {
         @Override
         public void run() {
-            if (j == 0) {
-                j++;
+            if (timerPhase == 0) {
+                timerPhase++;
                 handler.postDelayed(changeAdBool, interstitialTimer);
             } else {
                 showbool = true;
-                j = 0;
+                timerPhase = 0;
                 stopRunnable();
             }
         }
@@ -915,7 +914,7 @@ public class Display_Letters extends AppCompatActivity {
      * returns without inserting rows.
      */
     public void DisplayPopupAds() {
-        int b = 0, s = 0;
+        int decoded = 0, missing = 0;
         for (int i = 0; i < app_name.size(); i++) {
             try
             {
@@ -926,17 +925,17 @@ public class Display_Letters extends AppCompatActivity {
                     e.printStackTrace();
                     return;
                 }
-                // A file that exists but does not decode gives null. It is not counted in b, so
+                // A file that exists but does not decode gives null. It is not counted in decoded, so
                 // the method also stops at the size check below.
                 FileInputStream in = new FileInputStream(sd);
                 Bitmap bmp = BitmapFactory.decodeStream(in);
                 in.close();
                 if (bmp != null) {
-                    b = b + 1;
+                    decoded = decoded + 1;
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                s = s + 1;
+                missing = missing + 1;
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError evt) {
@@ -945,20 +944,20 @@ public class Display_Letters extends AppCompatActivity {
             }
         }
 
-        if (s <= app_name.size() && s > 0) {
+        if (missing <= app_name.size() && missing > 0) {
             if (parser1 != null) {
                 parser1.DownloadImageAgain("nativestyle");
             }
             Log.e("AAAAA", "download image again - popupbanner");
         }
-        if (b != app_name.size()) {
+        if (decoded != app_name.size()) {
             Log.e("AAAAA", "Data incomplete - popupbanner");
             return;
         }
 
         Log.e("AAAAA", "@@@@@@@@@@@@@@@@@@@@@@@@@ reached here");
-        b = 0;
-        s = 0;
+        decoded = 0;
+        missing = 0;
         for (int i = 0; i < app_name.size(); i++) {
             try {
                 File sd;
@@ -973,22 +972,22 @@ public class Display_Letters extends AppCompatActivity {
                 Bitmap bmp = BitmapFactory.decodeStream(in);
                 in.close();
                 if (bmp != null) {
-                    b = b + 1;
+                    decoded = decoded + 1;
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                s = s + 1;
+                missing = missing + 1;
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        if (s <= app_name.size() && s > 0) {
+        if (missing <= app_name.size() && missing > 0) {
             if (parser1 != null) {
                 parser1.DownloadImageAgain("nativestyle");
             }
             Log.e("AAAAA", "download image again - icon");
         }
-        if (b != app_name.size()) {
+        if (decoded != app_name.size()) {
             Log.e("AAAAA", "Data incomplete - icon");
             return;
         }
@@ -1091,7 +1090,7 @@ public class Display_Letters extends AppCompatActivity {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
-    void RateAndReview1(Context context) {
+    void requestReviewInfo(Context context) {
         manager = ReviewManagerFactory.create(context);
         Task<ReviewInfo> request = manager .requestReviewFlow();
         request.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
@@ -1108,8 +1107,8 @@ public class Display_Letters extends AppCompatActivity {
     }
 
     public void RateAndReview() {
-        int game_finish_count = sharedPreferences.getInt("inappreview", 0);
-        if (game_finish_count > 6) {
+        int visits = sharedPreferences.getInt("inappreview", 0);
+        if (visits > 6) {
             // The visit counter restarts at 1 once it passes 6.
             editor.putInt("inappreview", 1).apply();
         }
@@ -1151,7 +1150,7 @@ public class Display_Letters extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        SharedPreferences sharedPreferences = newBase.getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences sharedPreferences = newBase.getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
        // The language comes from "MyPref" and defaults to "en". It wraps the base context before
        // the activity reads any resources.
        String languagecode = sharedPreferences.getString("languagetoload", "en");
@@ -1324,22 +1323,22 @@ public class Display_Letters extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public static void showRewardedVideoAd(Activity activity0, int id) {
+    public static void showRewardedVideoAd(Activity activity, int id) {
         letterID_toshow = id;
         // MyApplication creates the reward loader; without one, a call only creates it and shows
         // nothing.
         if (SplashActivity.rewardAd == null) {
             SplashActivity.rewardAd = new RewardLockAds();
         } else {
-            SplashActivity.rewardAd.showRewardedAd(activity0, "lockimg", String.valueOf(id),""); // for messages
+            SplashActivity.rewardAd.showRewardedAd(activity, "lockimg", String.valueOf(id),""); // for messages
         }
     }
 
-    public static void showRewardedVideoAdCollection(Activity activity0, int id) {
+    public static void showRewardedVideoAdCollection(Activity activity, int id) {
         letterID_toshow = id;
         // Unlike showRewardedVideoAd, no loader is created here when none exists.
         if (SplashActivity.rewardAd != null) {
-            SplashActivity.rewardAd.showRewardedAd(activity0, "collection", String.valueOf(id),""); // for collection
+            SplashActivity.rewardAd.showRewardedAd(activity, "collection", String.valueOf(id),""); // for collection
         }
     }
 
@@ -1353,6 +1352,6 @@ public class Display_Letters extends AppCompatActivity {
     static void Req_NativeAd() {
         // Requests 5 ads in one batch; the listeners in loadNativeAds act once the whole batch is
         // done.
-        nativeLoader.loadAds(new AdRequest.Builder().build(),5);
+        nativeLoader.loadAds(new AdRequest.Builder().build(),NUMBER_OF_ADS);
     }
 }

@@ -396,7 +396,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder.textView.setTypeface(ResourcesCompat.getFont(context, bgItem.getFont()));
             }
             holder.textView.setTextColor(Color.parseColor(bgItem.getTextColor()));
-            holder.textView.setTextAlignment(bgItem.getTextGravity());
+            holder.textView.setTextAlignment(bgItem.getTextAlignment());
             // The padding is a share of the screen: height for top and bottom, width for the sides.
             int top = (int) (Display_Letters.sh * bgItem.getTop() / 100f);
             int bottom = (int) (Display_Letters.sh * bgItem.getBottom() / 100f);
@@ -533,7 +533,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * through the app's FileProvider, with the share line and the store link as text.
      */
     private void shareImage(int position, RelativeLayout letterLayout) {
-        if (!FavoriteAdapter.CheckPermisson(activity)) {
+        if (!FavoriteAdapter.CheckPermission(activity)) {
             return;
         }
         File shfile = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), context.getResources().getString(R.string.app_name) + msg_id.get(position) + ".jpg");
@@ -560,7 +560,7 @@ public class MyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * as a file plus a media scan before.
      */
     private void saveImage(int position, RelativeLayout letterLayout) {
-        if (!FavoriteAdapter.CheckPermisson(activity)) {
+        if (!FavoriteAdapter.CheckPermission(activity)) {
             return;
         }
         try {
