@@ -212,7 +212,7 @@ public class GeneratedLetter extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if ((CheckPermisson(context))) {
+                if ((CheckPermission(context))) {
                     MyApplication.eventAnalytics.trackEvent("New_Generator_Category", "share", title + "_" + generatedLetter, false, false);
                     OutputStream outputStream = null;
                     // Fixed name in the app-specific pictures directory, so each share replaces
@@ -264,7 +264,7 @@ public class GeneratedLetter extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (CheckPermisson(context)) {
+                if (CheckPermission(context)) {
                     MyApplication.eventAnalytics.trackEvent("New_Generator_Category", "save", title + "_" + generatedLetter, false, false);
                     try {
                         // Resolves to Pictures/<app_name>. On Q and above it is stored as a
@@ -276,7 +276,7 @@ public class GeneratedLetter extends AppCompatActivity {
                         Uri uri = null;
                         String  fileName = "MyImage1.jpg";
                         // From Q on, MediaStore insert needs no storage permission, which matches
-                        // CheckPermisson returning true there.
+                        // CheckPermission returning true there.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             try {
                                 final ContentValues contentValues = new ContentValues();
@@ -441,7 +441,7 @@ public class GeneratedLetter extends AppCompatActivity {
      * Gates share and save. Below API 29 it shows a rationale dialog whose OK button requests
      * WRITE_EXTERNAL_STORAGE; this cast requires context to be an Activity.
      */
-    public static boolean CheckPermisson(Context context) {
+    public static boolean CheckPermission(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return true;
         }
