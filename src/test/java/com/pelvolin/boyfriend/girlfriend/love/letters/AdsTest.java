@@ -50,7 +50,9 @@ public class AdsTest {
 
     @Test
     public void rewardedLoadsDoNotPileUpAndAnAdThatFailsToShowIsDropped() throws Exception {
-        // taps while no ad is held start one load, so one "no fill" costs one try
+        // taps while no ad is held start one load, so one "no fill" costs one try; the load the
+        // application started answers first
+        ShadowLooper.idleMainLooper();
         RewardLockAds.counter_reward = 5;
         RewardLockAds locks = new RewardLockAds();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
