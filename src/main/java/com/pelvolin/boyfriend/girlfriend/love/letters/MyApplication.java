@@ -27,6 +27,8 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -67,6 +69,16 @@ public class MyApplication extends Application implements PurchasesUpdatedListen
     public static BillingClient billingClient;
 
     public static String price = "";
+    private static RequestQueue requestQueue;
+
+    /**
+     * The app's one Volley queue, made on first use, so no screen or server call starts threads of
+     * its own.
+     */
+    public static RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        return requestQueue;
+    }
 
     @Override
     public void onCreate() {

@@ -21,7 +21,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.pelvolin.boyfriend.girlfriend.love.letters.MyApplication;
 import com.pelvolin.boyfriend.girlfriend.love.letters.R;
 
 import java.text.SimpleDateFormat;
@@ -50,10 +50,7 @@ public class FirstFragment extends Fragment {
      */
     static String zodiacSign="aquarius";
     String birthDaterange="Jan 20 - Feb 18";
-    /**
-     * One queue for every instance, made on first use, so recreated fragments start no new threads.
-     */
-    static RequestQueue queue;
+    RequestQueue queue;
     /**
      * Shared across instances and replaced by every parse in parseLoveHoroscope.
      */
@@ -61,7 +58,7 @@ public class FirstFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (queue == null) queue=Volley.newRequestQueue(requireActivity().getApplicationContext());
+        queue = MyApplication.getRequestQueue(requireActivity());
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.pelvolin.boyfriend.girlfriend.love.letters.MyApplication;
 import com.pelvolin.boyfriend.girlfriend.love.letters.R;
 
 import java.io.IOException;
@@ -43,10 +43,7 @@ public class SecondFragment extends Fragment {
     TextView profileans, monthans, dateans, dayans;
     String  dates;
     String birthDaterange = "Jan 20 - Feb 18";
-    /**
-     * One queue for every instance, made on first use, so recreated fragments start no new threads.
-     */
-    static RequestQueue queue;
+    RequestQueue queue;
     /**
      * data and dataKey are parallel lists. Index i pairs an array name with the field matched in
      * it, and the index also selects the TextView filled in onPostExecute.
@@ -64,7 +61,7 @@ public class SecondFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (queue == null) queue = Volley.newRequestQueue(requireActivity().getApplicationContext());
+        queue = MyApplication.getRequestQueue(requireActivity());
 
         // getting the day, month and date in which person born using their DOB
         SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MM/yy", Locale.getDefault());

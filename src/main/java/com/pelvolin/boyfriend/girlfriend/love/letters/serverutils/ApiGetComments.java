@@ -11,8 +11,8 @@ import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.pelvolin.boyfriend.girlfriend.love.letters.LoveStories_Show;
+import com.pelvolin.boyfriend.girlfriend.love.letters.MyApplication;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * first use, so each fetch starts no new threads.
  */
 public class ApiGetComments {
-    private static RequestQueue requestQueue;
+    private RequestQueue requestQueue;
     private ArrayList<CommentModel> commentModels;
     private ApiGetCallback callback;
     private WeakReference<Activity> activityRef;
@@ -35,7 +35,7 @@ public class ApiGetComments {
         this.activityRef = new WeakReference<>(activity);
         this.commentModels = commentModelList;
         this.callback = callback;
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        requestQueue = MyApplication.getRequestQueue(activity);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.pelvolin.boyfriend.girlfriend.love.letters.MyApplication;
 
 import java.io.UnsupportedEncodingException;
 
@@ -27,8 +27,6 @@ public class ApiPostComments {
     ApiPostCallback callback;
     StoryModel storyModel;
     TextView comtext;
-    // One queue for every call, made on first use, so each post starts no new threads.
-    static RequestQueue requestQueue;
 
     public ApiPostComments(Context context, StoryModel storyModel, TextView comtext, ApiPostCallback callback){
         this.context = context;
@@ -48,7 +46,7 @@ public class ApiPostComments {
         e.printStackTrace();
     }
 
-    if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+    RequestQueue requestQueue = MyApplication.getRequestQueue(context);
 
     JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, postUrl, jsonBody,
             new Response.Listener<JSONObject>() {

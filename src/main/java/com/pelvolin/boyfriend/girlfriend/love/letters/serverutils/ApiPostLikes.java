@@ -11,7 +11,7 @@ import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.pelvolin.boyfriend.girlfriend.love.letters.MyApplication;
 
 import java.io.UnsupportedEncodingException;
 
@@ -24,8 +24,6 @@ import org.json.JSONObject;
 public class ApiPostLikes {
 
     ApiPostCallback callback;
-    // One queue for every call, made on first use, so each like starts no new threads.
-    static RequestQueue requestQueue;
 
     public ApiPostLikes(ApiPostCallback callback){
         this.callback = callback;
@@ -43,7 +41,7 @@ public class ApiPostLikes {
             e.printStackTrace();
         }
 
-        if (requestQueue == null) requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        RequestQueue requestQueue = MyApplication.getRequestQueue(context);
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, postUrl, jsonBody,
                 new Response.Listener<JSONObject>() {
