@@ -244,9 +244,6 @@ public class BodyShapeEditor extends AppCompatActivity implements View.OnClickLi
         } else if (id == R.id.waist) {
             Intent intent = new Intent(BodyShapeEditor.this, WaistActivity.class);
             startActivityForResult(intent, 10);
-        } else if (id == R.id.waist) {
-            Intent intent = new Intent(BodyShapeEditor.this, WaistActivity.class);
-            startActivityForResult(intent, 10);
         } else if (id == R.id.hip) {
             Intent intent = new Intent(BodyShapeEditor.this, HipActivity.class);
             startActivityForResult(intent, 21);
